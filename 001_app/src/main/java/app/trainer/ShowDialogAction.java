@@ -1,0 +1,22 @@
+package app.trainer;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+import app.ui.InfoDialog;
+
+/**
+ * Always opens a modal InfoDialog over the main frame; it does not consult the current page first.
+ */
+final class ShowDialogAction extends AbstractAction {
+   private static final long serialVersionUID = 5000189953519538166L;
+
+   ShowDialogAction(String name) {
+      super(name);
+   }
+
+   public final void actionPerformed(ActionEvent event) {
+      (new InfoDialog(MainWindow.getFrame(), true)).setVisible(true);
+   }
+}

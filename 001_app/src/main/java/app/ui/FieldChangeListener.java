@@ -1,0 +1,27 @@
+package app.ui;
+
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
+/**
+ * Saves on every document change, including attribute changes, so each keystroke causes a save.
+ */
+final class FieldChangeListener implements DocumentListener {
+    private SelectionPage form;
+
+    FieldChangeListener(SelectionPage page) {
+        this.form = page;
+    }
+
+    public final void insertUpdate(DocumentEvent event) {
+        this.form.saveEntry();
+    }
+
+    public final void removeUpdate(DocumentEvent event) {
+        this.form.saveEntry();
+    }
+
+    public final void changedUpdate(DocumentEvent event) {
+        this.form.saveEntry();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Moves the dialog's date one day forward.
+ */
+final class ShiftUpAction implements ActionListener {
+    private PuzzleDialog owner;
+
+    ShiftUpAction(PuzzleDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        // Passes field 5 and +1 to the grid's add; the class comment reads this as one day
+        // forward.
+        owner.grid.add(5, 1);
+        owner.refresh();
+    }
+}
