@@ -355,7 +355,7 @@ public final class AppSettings {
    }
 
    /**
-    * The mode is stored as an ordinal index into ColorMode.all(). Reordering that array changes
+    * The mode is stored as an ordinal index into ColorMode.values(). Reordering that array changes
     * the meaning of saved values. An index out of range, or any other failure, falls back to
     * COLOR.
     */
@@ -363,7 +363,7 @@ public final class AppSettings {
       int value;
       try {
          value = getInt("StressType", ColorMode.COLOR.ordinal());
-         ColorMode[] allModes = ColorMode.all();
+         ColorMode[] allModes = ColorMode.values();
          ColorMode mode = allModes[value];
          return mode;
       } catch (Exception e) {

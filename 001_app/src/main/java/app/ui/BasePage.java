@@ -25,7 +25,7 @@ public abstract class BasePage implements ViewController {
 	private boolean initialized, pending;
 	private JComponent contentPanel, alternatePanel;
 	private SimpleInternalFrame frame;
-	private GlassPane glass;
+	private OverlayComponent glass;
 	protected JButton defaultButton;
 	protected final CellConstraints cellConstraints = new CellConstraints();
 	public boolean dirty;
@@ -61,10 +61,10 @@ public abstract class BasePage implements ViewController {
 	}
 		
 	/**
-	 * The first call builds the view through getView. Every call commits pending changes and
-	 * refreshes the print actions, and the result is always true.
+	 * Called before the page is shown. The first call builds the view through getView. Every call
+	 * commits pending changes and refreshes the print actions, and the result is always true.
 	 */
-	public boolean load() {
+	public boolean enter() {
 		if(!initialized) {
 			contentPanel = getView();
 			showPanel(0);
@@ -94,10 +94,35 @@ public abstract class BasePage implements ViewController {
 	
 	public final void openOptions() {
 		if(getData() == null) return;
-		new OptionsDialog(getData(), true);	
+		new CardPrinter(getData(), true);	
 	}
 	
 	public abstract void reset();
+
+	/**
+	 * Called before another page is shown; false keeps this page.
+	 */
+	public boolean canLeave() {
+		return true;
+	}
+
+	/**
+	 * True once the view has been built.
+	 */
+	@Override
+	public boolean isActive() {
+		return initialized;
+	}
+
+	@Override
+	public void refresh() {
+	}
+
+	/**
+	 * Prints the page ("Drucken..."); pages that print override it.
+	 */
+	public void print() {
+	}
 	
 	public void updateActions() {
 		// Without any printer all three print actions are disabled and left that way.
@@ -137,7 +162,7 @@ public abstract class BasePage implements ViewController {
 	protected final void showGlassPane() {
 		// Creates the glass pane once and reuses it on later calls.
 		if(glass == null) {
-			glass = new GlassPane(this, MainWindow.getFrame());
+			glass = new OverlayComponent(this, MainWindow.getFrame());
 		}
 		MainWindow.getFrame().setGlassPane(glass);
 	}
@@ -155,5 +180,5 @@ public abstract class BasePage implements ViewController {
 	/**
 	 * Hook with an empty default; subclasses may draw extra content.
 	 */
-	protected void paintExtras(Graphics2D g, int width, int height, int column, int row) {}
+	protected void paintExtras(Graphics2D g, int x, int y, int width, int height) {}
 }

@@ -22,10 +22,10 @@ final class OverlayComponent extends JComponent {
 
    @Override
    public final void paint(Graphics g) {
-      if(this.painter.getContent().isShowing()) {
+      if(this.painter.getFrame().isShowing()) {
          this.ownerLocation = MainWindow.getFrame().getLocationOnScreen();
-         this.componentLocation = this.painter.getContent().getLocationOnScreen();
-         this.painter.paintOverlay((Graphics2D)g, this.componentLocation.x - this.ownerLocation.x, this.componentLocation.y - this.ownerLocation.y, this.painter.getContent().getWidth(), this.painter.getContent().getHeight());
+         this.componentLocation = this.painter.getFrame().getLocationOnScreen();
+         this.painter.paintExtras((Graphics2D)g, this.componentLocation.x - this.ownerLocation.x, this.componentLocation.y - this.ownerLocation.y, this.painter.getFrame().getWidth(), this.painter.getFrame().getHeight());
       }
 
    }

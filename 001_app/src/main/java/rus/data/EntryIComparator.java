@@ -11,7 +11,7 @@ public final class EntryIComparator implements Comparator{
     
     /**
      * This method just compares two entries by russian equivalent in entry.
-     * @see CyrillicTranslit#comparator
+     * @see CyrillicTranslit#collator
      * @param obj1 first compared entry.
      * @param obj2 second compared entry.
      * @return returns negative integer, zero, or a positive integer as the 
@@ -22,7 +22,7 @@ public final class EntryIComparator implements Comparator{
         // Both arguments must be Entry; any other type throws ClassCastException.
         Entry element1 = (Entry)obj1;
         Entry element2 = (Entry)obj2;
-        // Ordering follows CyrillicTranslit.comparator applied to each entry's getI value.
-        return CyrillicTranslit.comparator.compare(element1.getI(), element2.getI());
+        // Ordering follows CyrillicTranslit.collator applied to each entry's Russian key.
+        return CyrillicTranslit.collator.compare(element1.getRussianKey(), element2.getRussianKey());
     }
 }

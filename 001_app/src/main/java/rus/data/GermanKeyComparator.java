@@ -34,6 +34,6 @@ public final class GermanKeyComparator implements Comparator {
 
     // A German-locale Collator orders strings by German language rules rather than by char code;
     // the collator is a shared static field.
-    return germanCollator.compare(element1.getK(), element2.getK());
+    return germanCollator.compare(element1.getGermanKey(), element2.getGermanKey());
   }
 }

@@ -1,0 +1,14 @@
+package app.trainer;
+
+/**
+ * Games that keep a highscore list. The name is part of the setting keys
+ * "Highscore" + mode + "Names" / "Results", so names stay as they are.
+ */
+public enum GameMode {
+	MEMORY_LETTER_SMALL, MEMORY_LETTER_MEDIUM, MEMORY_LETTER_LARGE,
+	MEMORY_WORDS_SMALL, MEMORY_WORDS_MEDIUM, MEMORY_WORDS_LARGE,
+	PUZZLE_SMALL_EASY, PUZZLE_SMALL_MEDIUM, PUZZLE_SMALL_HARD,
+	PUZZLE_MEDIUM_EASY, PUZZLE_MEDIUM_MEDIUM, PUZZLE_MEDIUM_HARD,
+	PUZZLE_LARGE_EASY, PUZZLE_LARGE_MEDIUM, PUZZLE_LARGE_HARD,
+	SUDOKO_EASY, SUDOKO_MEDIUM, SUDOKO_HARD
+}
