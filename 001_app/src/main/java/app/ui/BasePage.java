@@ -157,7 +157,8 @@ public abstract class BasePage implements ViewController {
 		pending = false;
 	}
 	
-	protected abstract void commit();
+	protected void commit() {
+	}
 	
 	protected final void showGlassPane() {
 		// Creates the glass pane once and reuses it on later calls.

@@ -45,7 +45,7 @@ extends BasePage implements CommandListener {
 	
 	protected int delay = 1000;
 	
-	private Runnable loopTask = new LoopTask(this);
+	private Runnable loopTask = new RepeatTask(this);
 	private Thread loopThread;
 	
 	protected boolean running = false;
@@ -57,7 +57,7 @@ extends BasePage implements CommandListener {
 	}
 	
 	@Override
-	public abstract JComponent createMainComponent();
+	public abstract JComponent getView();
 	
 	/**
 	 * previewComponent, wordList, statsComponent and resultComponent must be assigned before this
@@ -68,11 +68,11 @@ extends BasePage implements CommandListener {
 		PanelBuilder builder;
 		
 		startButton = new JButton("Start...");
-		startButton.addActionListener(new StartButtonListener(this));
+		startButton.addActionListener(new PanelActionListener(this));
 		cancelButton = new JButton("Abbrechen");
 		cancelButton.addActionListener(new ButtonActionListener(this));
 		
-		// Creates the table that saveWords and getWords use, so saveWords must not be called
+		// Creates the table that saveWords and getData use, so saveWords must not be called
 		// before this method.
 		wordSet = new WordListTable(788609);
 		
@@ -82,10 +82,10 @@ extends BasePage implements CommandListener {
 				false);
 		
 		builder.addSeparator("Vorschau",
-				CellConstraints2.xy(1, 1));
+				cellConstraints.xy(1, 1));
 		
 		builder.add(previewComponent,
-				CellConstraints2.xy(1, 3));
+				cellConstraints.xy(1, 3));
 		
 		PanelBuilder wordBuilder = DialogUtils.createPanelBuilder(
 				"fill:default",
@@ -93,13 +93,13 @@ extends BasePage implements CommandListener {
 				false);
 		
 		wordBuilder.addSeparator("Diese Wörter werden benutzt",
-				CellConstraints2.xy(1, 1));
+				cellConstraints.xy(1, 1));
 		
 		wordBuilder.add(wordSet.getScrollPane(),
-				CellConstraints2.xy(1, 3));
+				cellConstraints.xy(1, 3));
 		
 		wordBuilder.add(new HyperlinkTextPane(this, "Hinweis: Die Wortauswahl kann $hier|RUS:showPageFilter$ angepasst werden."),
-				CellConstraints2.xy(1, 5));
+				cellConstraints.xy(1, 5));
 		
 		// Three columns and seven rows: title across all columns, start button at the right, then
 		// word list beside preview and stats beside the word selection.
@@ -109,22 +109,22 @@ extends BasePage implements CommandListener {
 				true);
 		
 		panel.add(wlistLabel,
-				CellConstraints2.xyw(1, 1, 3));
+				cellConstraints.xyw(1, 1, 3));
 		
 		panel.add(startButton,
-				CellConstraints2.xy(3, 3, "r, c"));
+				cellConstraints.xy(3, 3, "r, c"));
 		
 		panel.add(wordList,
-				CellConstraints2.xy(1, 5, "l, t"));
+				cellConstraints.xy(1, 5, "l, t"));
 		
 		panel.add(builder.getPanel(),
-				CellConstraints2.xy(3, 5, "f, f"));
+				cellConstraints.xy(3, 5, "f, f"));
 		
 		panel.add(statsComponent,
-				CellConstraints2.xy(1, 7, "l, t"));
+				cellConstraints.xy(1, 7, "l, t"));
 		
 		panel.add(wordBuilder.getPanel(),
-				CellConstraints2.xy(3, 7, "f, f"));
+				cellConstraints.xy(3, 7, "f, f"));
 		
 		// The result panel is built separately and handed to setResultPanel; it holds the result
 		// component and the cancel button.
@@ -134,12 +134,12 @@ extends BasePage implements CommandListener {
 				true);
 		
 		builder.add(resultComponent,
-				CellConstraints2.xy(1, 1));
+				cellConstraints.xy(1, 1));
 		
 		builder.add(cancelButton,
-				CellConstraints2.xy(1, 3, "r, c"));
+				cellConstraints.xy(1, 3, "r, c"));
 		
-		setResultPanel(builder.getPanel());
+		setAlternateContent(builder.getPanel());
 		
 		
 		return panel.getPanel();
@@ -173,28 +173,28 @@ extends BasePage implements CommandListener {
 				false);
 		
 		builder.addSeparator("Highscore-Liste",
-				CellConstraints2.xyw(1, 1, 6));
+				cellConstraints.xyw(1, 1, 6));
 		
 		builder.addLabel("Platz",
-				CellConstraints2.xy(1, 3));
+				cellConstraints.xy(1, 3));
 		
 		builder.addLabel("Name",
-				CellConstraints2.xy(3, 3));
+				cellConstraints.xy(3, 3));
 		
 		builder.addLabel("Benötigte Zeit",
-				CellConstraints2.xy(5, 3));
+				cellConstraints.xy(5, 3));
 		
 		// Rows alternate content and 2dlu gaps, so entry i sits in row 5 + 2i, e.g. entry 0 in row
 		// 5 and entry 9 in row 23.
 		for (int i = 0; i < 10; i++) {
 			builder.addLabel(""+(i+1)+".",
-					CellConstraints2.xy(1, 5+(i<<1)));
+					cellConstraints.xy(1, 5+(i<<1)));
 			
 			builder.add(nameLabels[i],
-					CellConstraints2.xy(3, 5+(i<<1)));
+					cellConstraints.xy(3, 5+(i<<1)));
 			
 			builder.add(timeLabels[i],
-					CellConstraints2.xy(5, 5+(i<<1)));
+					cellConstraints.xy(5, 5+(i<<1)));
 		}
 		
 		return builder.getPanel();
@@ -304,29 +304,29 @@ extends BasePage implements CommandListener {
 	protected abstract void onTick();
 	
 	@Override
-	public final void update() {
+	public final void refresh() {
 		onTick();
 	}
 	
 	@Override
-	public boolean isDone() {
+	public boolean enter() {
 		boolean ret;
 		
-		ret = super.isDone();
+		ret = super.enter();
 		
 		return ret;
 	}
 	
 	@Override
-	public final WordListTable getWords() {
+	public final WordListTable getData() {
 		return wordSet;
 	}
 	
 	@Override
-	public abstract boolean isWon();
+	public abstract boolean canLeave();
 	
 	@Override
-	public abstract void onStart();
+	public abstract void reset();
 	protected abstract void onReset();
 	protected abstract void onFinish();
 	
@@ -347,7 +347,7 @@ extends BasePage implements CommandListener {
 	@Override
 	public final void onAction(String cmd) {
 		if (cmd.equals("RUS:showPageFilter")) {
-			HelpDialog.showPage(HelpDialog.PAGE_FILTER);
+			app.setPage(app.selectionPage);
 		}
 	}
 }

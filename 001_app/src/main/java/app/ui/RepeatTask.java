@@ -8,8 +8,8 @@ final class RepeatTask implements Runnable {
    }
 
    /**
-    * Does nothing while the start button is enabled. Otherwise it waits the owner's delay first
-    * and stops when that wait returns false.
+    * Does nothing while the start button is disabled (a game runs, or there are too few words).
+    * Otherwise it waits the owner's delay first and stops when that wait returns false.
     */
    public final void run() {
       if (!this.owner.startButton.isEnabled()) {
@@ -21,7 +21,7 @@ final class RepeatTask implements Runnable {
       }
 
       // step once a second until stopped or a step reports completion
-      while(this.owner.running && !this.owner.advanceStep() && this.owner.waitWhileRunning(1000)) {
+      while(this.owner.running && !this.owner.isValid() && this.owner.waitWhileRunning(1000)) {
       }
    }
 }
