@@ -20,7 +20,7 @@ final class AboutAction extends AbstractAction {
    }
 
    public final void actionPerformed(ActionEvent event) {
-      if (this.controller.getPage().canProceed()) {
+      if (this.controller.getPage().canLeave()) {
          DictionaryFiles.chooseAndLoadDictionary();
       }
 

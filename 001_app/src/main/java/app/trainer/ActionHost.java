@@ -7,9 +7,9 @@ import app.ui.BackgroundTask;
  * main window.
  */
 final class ActionHost extends BackgroundTask {
-   private SelectionEvent host;
+   private DataUpdateTask host;
 
-   ActionHost(SelectionEvent host) {
+   ActionHost(DataUpdateTask host) {
       this.host = host;
    }
 

@@ -638,8 +638,8 @@ public final class AppSettings {
       putBoolean("ShowWordOfTheDay", cbWordOfTheDay.isSelected());
       putBoolean("ShowQuickHelpAtStartup", cbQuickHelp.isSelected());
       // Refresh dictionary view in case display settings changed.
-      if (MainWindow.getInstance().getPage() == MainWindow.getInstance().dictionaryView) {
-         MainWindow.getInstance().dictionaryView.refresh();
+      if (MainWindow.getInstance().getPage() == MainWindow.getInstance().dictionaryPanel) {
+         MainWindow.getInstance().dictionaryPanel.refresh();
       }
       putBoolean("ShowVirtualKeyboard", cbShowVirtualKeyboard.isSelected());
       // The static field is reloaded from the store, so it stays at the default true when no store

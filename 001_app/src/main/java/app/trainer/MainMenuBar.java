@@ -11,6 +11,7 @@ import javax.swing.Box;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -18,6 +19,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JRadioButtonMenuItem;
 
+import app.ui.ActionConfigurator;
 import app.ui.Messages;
 
 /**
@@ -62,7 +64,7 @@ public final class MainMenuBar extends JMenuBar {
     // Only admins get the import submenu. It sits between the first two separators.
     if ( Starter.admin ) {
       JMenu importMenu = createMenu("Dialog.Main.Menu.File.Import", fileMenu, true);		// Datei / Importieren
-      importMenu.add(MainWindow.importOtherAction);
+      importMenu.add(MainWindow.importDictionaryAction);
       importMenu.add(MainWindow.importPhpAction);
     }
 
@@ -156,6 +158,7 @@ public final class MainMenuBar extends JMenuBar {
     JMenu updateMenu = createMenu("Dialog.Main.Menu.Extras.Update", extrasMenu, true);		// Extras / Updates
     updateMenu.add(MainWindow.updateOnlineAction);
     updateMenu.add(MainWindow.updateOfflineAction);
+    extrasMenu.add(MainWindow.addOnDataAction);									// Extras / Erweiterungs-Wörterbücher
 
     if ( !LookUtils.IS_OS_MAC ) {
       extrasMenu.addSeparator();
@@ -168,10 +171,10 @@ public final class MainMenuBar extends JMenuBar {
     if ( Starter.admin ) {
       JMenu adminMenu = createMenu("Dialog.Main.Menu.Administration", this, true);	// Administration
       // These labels are literal strings, not message keys, so they are not translated.
-      adminMenu.add(ActionDecorator.configure(new LicenseAction("Lizenz erzeugen..."), null, null, "beschreibung"));
+      adminMenu.add(ActionConfigurator.configureAction(new LicenseAction("Lizenz erzeugen..."), null, null, "beschreibung"));
       adminMenu.addSeparator();
 
-      adminMenu.add(ActionDecorator.configure(new ResetLicenseAction("Lizenzierungsdaten zurücksetzen"), null, null, "beschreibung"));
+      adminMenu.add(ActionConfigurator.configureAction(new ResetLicenseAction("Lizenzierungsdaten zurücksetzen"), null, null, "beschreibung"));
     }
 
     // Info-Menü
@@ -200,7 +203,7 @@ public final class MainMenuBar extends JMenuBar {
     }
 
     // Wenn gerade im Testmodus, Label hinzufügen
-    if ( Starter.settings.isTrialVersion() == true ) {
+    if ( Starter.settings.isZeroOrOne() == true ) {
       // The glue must come before the label. It pushes the trial banner to the right end of the
       // bar.
       this.add(Box.createHorizontalGlue());
@@ -366,7 +369,7 @@ public final class MainMenuBar extends JMenuBar {
     // DEFAULT_OPTION gives a single OK button, and PLAIN_MESSAGE shows no icon.
     final JOptionPane optionPane = new JOptionPane(infoMessage, messageType, optionType);
 
-    MainWindow mainFrame = MainWindow.getFrame();
+    JFrame mainFrame = MainWindow.getFrame();
     // createDialog returns a modal dialog, so setVisible blocks until the user closes it.
     JDialog dialog = optionPane.createDialog(mainFrame, "Info zu " + Starter.title);
     dialog.setVisible(true);

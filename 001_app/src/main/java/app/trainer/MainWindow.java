@@ -46,6 +46,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 import rus.data.WordStore;
+import app.ui.ActionConfigurator;
 import app.ui.BasePage;
 import app.ui.CommonUtils;
 import app.ui.DialogUtils;
@@ -53,18 +54,19 @@ import app.ui.DictionaryEditorPage;
 import app.ui.DictionaryFiles;
 import app.ui.DictionaryPanel;
 import app.ui.DictionarySearchDialog;
+import app.ui.EntryPopup;
 import app.ui.ExplanationPanel;
+import app.ui.FocusPopupWindow;
 import app.ui.ForumTab;
 import app.ui.HelpPage;
-import app.ui.HighscoreStore;
-import app.ui.HoverPanel;
 import app.ui.HtmlTestPage;
 import app.ui.LicenseDialog3;
 import app.ui.LicenseInfoPanel;
 import app.ui.LinksPanel;
 import app.ui.MacAppHandler;
+import app.ui.MemoryGamePanel;
 import app.ui.Messages;
-import app.ui.PopupHelper;
+import app.ui.MultipleChoicePanel;
 import app.ui.ReviewPage;
 import app.ui.SelectionPage;
 import app.ui.SlideshowPanel;
@@ -73,7 +75,6 @@ import app.ui.SudokuPage;
 import app.ui.SwingCompat;
 import app.ui.TaskPaneGroupUi;
 import app.ui.ThinShadowBorder;
-import app.ui.ToolsPage;
 import app.ui.WordGridPage;
 import app.ui.WordSearchPanel;
 
@@ -115,7 +116,7 @@ public class MainWindow {
 	/**
 	 * Dialog, der sich bei Bedarf ueber das Programm legen kann
 	 */
-	private HoverPanel hoverPanel;
+	private FocusPopupWindow hoverPanel;
 	/**
 	 * Seite zur Wortsuche
 	 */
@@ -123,14 +124,14 @@ public class MainWindow {
 	public final HelpPage helpPage;
 	public final LinksPanel linksPanel;
 	private DictionarySearchDialog dictionarySearchDialog;
-	private static PopupHelper popupHelper;
+	private static EntryPopup popupHelper;
 	public final SelectionPage selectionPage;
 	public final DictionaryEditorPage dictionaryEditorPage;
 	public final SlideshowPanel slideshowPanel;
-	public final HighscoreStore highscoreStore;
+	public final MemoryGamePanel highscoreStore;
 	public final WordGridPage wordGridPage;
 	public final SudokuPage sudokuPage;
-	public final ToolsPage toolsPage;
+	public final MultipleChoicePanel toolsPage;
 	public final ReviewPage reviewPage;
 	public final StressTraining stressTraining;
 	public final ExplanationPanel explanationPanel;
@@ -173,6 +174,7 @@ public class MainWindow {
 	public static Action optionsAction;
 	public static Action updateOnlineAction;
 	public static Action updateOfflineAction;
+	public static Action addOnDataAction;
 	public static Action registerAction;
 	public static Action wordOfDayAction;
 	public static Action dictionaryInfoAction;
@@ -219,65 +221,65 @@ public class MainWindow {
 			}
 		}
 		// Allgemeine Aktionen
-		homeAction = ActionRegistry.register(new HomeAction("Home",this), "Wortauswahl",
+		homeAction = ActionConfigurator.configureAction(new HomeAction("Home",this), "Wortauswahl",
 				"home_nav.gif", "beschreibung");
-		wordSearchAction = ActionRegistry.register(new WordSearchAction(
+		wordSearchAction = ActionConfigurator.configureAction(new WordSearchAction(
 				"Wörter suchen",this), null, null, "beschreibung");
-		quickSearchAction = ActionRegistry.register(new QuickSearchAction(
+		quickSearchAction = ActionConfigurator.configureAction(new QuickSearchAction(
 				"Schnellsuche...",this), null, "search.gif", "beschreibung",
 				InputEvent.CTRL_MASK, KeyEvent.VK_F);
-		forumAction = ActionRegistry.register(new ForumAction("Wörterforum (online)"),
+		forumAction = ActionConfigurator.configureAction(new ForumAction("Wörterforum (online)"),
 				"Das Wörterforum aufrufen. Achtung: es wird eine Internet-Verbindung hergestellt!",
 				null, "beschreibung");
-		linksAction = ActionRegistry.register(new LinksAction(
+		linksAction = ActionConfigurator.configureAction(new LinksAction(
 				"Nützliche Links",this), null, null, "beschreibung");
-		supportAction = ActionRegistry.register(new SupportAction(
+		supportAction = ActionConfigurator.configureAction(new SupportAction(
 				"Supportforum (online)"),
 				"Das Supportforum von " + Starter.title
 						+ " aufrufen. Achtung: es wird eine Internet-Verbindung hergestellt!",
 				null, "beschreibung");
-		wordSelectionAction = ActionRegistry.register(new WordSelectionAction(
+		wordSelectionAction = ActionConfigurator.configureAction(new HomeAction(
 				"Wortauswahl",this), null, null, "beschreibung");
-		dictionaryAction = ActionRegistry.register(
+		dictionaryAction = ActionConfigurator.configureAction(
 				new DictionaryAction(Messages.get(Starter.admin ? "Dialog.Main.Menu.Edit.Dictionary.Internal"
 						: "Dialog.Main.Menu.Edit.Dictionary.User"),this),
 				null, null, "beschreibung");
-		slideshowAction = ActionRegistry.register(new SlideshowAction(
+		slideshowAction = ActionConfigurator.configureAction(new SlideshowAction(
 				"Wörterdiashow",this), null, null, "beschreibung");
-		memoryAction = ActionRegistry.register(
+		memoryAction = ActionConfigurator.configureAction(
 				new MemoryAction("Memory",this), null, null,
 				"beschreibung");
-		crosswordAction = ActionRegistry.register(new CrosswordAction(
+		crosswordAction = ActionConfigurator.configureAction(new CrosswordAction(
 				"Gitterrätsel",this), null, null, "beschreibung");
-		sudokuAction = ActionRegistry.register(new SudokuAction(
+		sudokuAction = ActionConfigurator.configureAction(new SudokuAction(
 				"Sudoku",this), null, null, "beschreibung");
-		multipleChoiceAction = ActionRegistry.register(new MultipleChoiceAction(
+		multipleChoiceAction = ActionConfigurator.configureAction(new MultipleChoiceAction(
 				"Multiple Choice",this), null, null,
 				"beschreibung");
-		classicQuizAction = ActionRegistry.register(new ClassicQuizAction(
+		classicQuizAction = ActionConfigurator.configureAction(new ClassicQuizAction(
 				"Klassische Abfrage",this), null, null, "beschreibung");
-		pronunciationAction = ActionRegistry.register(new PronunciationAction(
+		pronunciationAction = ActionConfigurator.configureAction(new PronunciationAction(
 				"Betonung üben",this), null, null, "beschreibung");
-		explanationsAction = ActionRegistry.register(new ExplanationsAction(
+		explanationsAction = ActionConfigurator.configureAction(new ExplanationsAction(
 				"Erklärungen und Dialoge",this),
 				null, null, "beschreibung");
-		cyrillicAlphabetAction = ActionRegistry.register(
+		cyrillicAlphabetAction = ActionConfigurator.configureAction(
 				new CyrillicAlphabetAction("Kyrillisches Alphabet",this),
 				null, null, "beschreibung");
-		wordbookAction = ActionRegistry.register(new WordbookAction(
+		wordbookAction = ActionConfigurator.configureAction(new WordbookAction(
 				"Wörterbuch",this), null, null, "beschreibung");
 		//		Menüpunkt "Datei"		
-		newFileAction = ActionRegistry.register(
+		newFileAction = ActionConfigurator.configureAction(
 				new NewFileAction(
 						Messages.translate(Starter.admin ? "Dialog.Main.Menu.File.New.Internal"
 								: "Dialog.Main.Menu.File.New.User"), this), null,
 				"newfile_wiz.gif", "beschreibung", InputEvent.CTRL_MASK, KeyEvent.VK_N);
-		openFileAction = ActionRegistry.register(
+		openFileAction = ActionConfigurator.configureAction(
 				new OpenFileAction(Messages.translate(Starter.admin ? "Dialog.Main.Menu.File.Open.Internal"
 						: "Dialog.Main.Menu.File.Open.User"),
 						this), null, "folder_obj.gif",
 				"beschreibung", InputEvent.CTRL_MASK, KeyEvent.VK_O);
-		saveFileAction = ActionRegistry.register(
+		saveFileAction = ActionConfigurator.configureAction(
 				new SaveFileAction(Messages.translate(Starter.admin ? "Dialog.Main.Menu.File.Save.Internal"
 						: "Dialog.Main.Menu.File.Save.User"),this),
 				null, "save.gif", "beschreibung",
@@ -291,32 +293,32 @@ public class MainWindow {
 			saveAs.setEnabled(false);
 		}
 		
-		saveAsAction = ActionRegistry.register(saveAs, null,
+		saveAsAction = ActionConfigurator.configureAction(saveAs, null,
 				null, "beschreibung");
 		
-		saveAsDialogAction = ActionRegistry.register(
+		saveAsDialogAction = ActionConfigurator.configureAction(
 				new SaveAsDialogAction(Messages.translate(Starter.admin ? "Dialog.Main.Menu.File.SaveAs.Internal"
 						: "Dialog.Main.Menu.File.SaveAs.User"), this),
 				null, null, "beschreibung");
-		importPhpAction = ActionRegistry.register(new ImportPhpAction(
+		importPhpAction = ActionConfigurator.configureAction(new ImportPhpAction(
 				"PHP-Datei importieren...",this), null, null,
 				"beschreibung");
-		importDictionaryAction = ActionRegistry.register(
+		importDictionaryAction = ActionConfigurator.configureAction(
 				new ImportDictionaryAction(
 						"Internes Wörterbuch / Benutzerwörterbuch importieren...",
 						this), null, null, "beschreibung");
-		printerSetupAction = ActionRegistry.register(new PrintAction(
+		printerSetupAction = ActionConfigurator.configureAction(new PrintAction(
 				Messages.translate("Dialog.Main.Menu.File.Printing.PrinterSetup")),
 				null, null, "beschreibung");
-		pageSetupAction = ActionRegistry.register(new PageSetupAction(
+		pageSetupAction = ActionConfigurator.configureAction(new PageSetupAction(
 				Messages.translate("Dialog.Main.Menu.File.Printing.PageSetup")),
 				null, null, "beschreibung");
-		exitAction = ActionRegistry.register(new ToggleAction(
+		exitAction = ActionConfigurator.configureAction(new ToggleAction(
 				Messages.translate("Dialog.Main.Menu.File.Exit"),this), null, null,
 				"beschreibung");
 
 		//		Menüpunkt "Extras"				
-		optionsAction = ActionRegistry.register(new ResetAction(
+		optionsAction = ActionConfigurator.configureAction(new ResetAction(
 				Messages.translate("Dialog.Main.Menu.Extras.Options"),this), null, null,
 				"beschreibung", InputEvent.CTRL_MASK, KeyEvent.VK_P);
 		Action updateOnline = new NoOpAction(
@@ -325,43 +327,43 @@ public class MainWindow {
 		// The online update entry is registered but always disabled.
 		updateOnline.setEnabled(false);
 		
-		updateOnlineAction = ActionRegistry.register(updateOnline,
+		updateOnlineAction = ActionConfigurator.configureAction(updateOnline,
 				null, null, "beschreibung");
 		
-		updateOfflineAction = ActionRegistry.register(new AboutAction(
+		updateOfflineAction = ActionConfigurator.configureAction(new AboutAction(
 				Messages.translate("Dialog.Main.Menu.Extras.Update.Dictionary.Offline"),this), null,
 				null, "beschreibung");
-		ActionRegistry.register(new OpenWindowAction(Messages.translate("Dialog.Main.Menu.Extras.AddOnData"),this), null, null, "beschreibung");
+		addOnDataAction = ActionConfigurator.configureAction(new OpenWindowAction(Messages.translate("Dialog.Main.Menu.Extras.AddOnData"),this), null, null, "beschreibung");
 		//		Menüpunkt "Infos" 
-		registerAction = ActionRegistry.register(new OpenDialogAction(
+		registerAction = ActionConfigurator.configureAction(new OpenDialogAction(
 				Messages.translate("Dialog.Main.Menu.Info.Register"),this), null, null,
 				"beschreibung");
 		
-		wordOfDayAction = ActionRegistry.register(new WordOfDayAction("Wort des Tages..."),
+		wordOfDayAction = ActionConfigurator.configureAction(new WordOfDayAction("Wort des Tages..."),
 				null, null, "beschreibung");
-		dictionaryInfoAction = ActionRegistry.register(new DictionaryInfoAction(
+		dictionaryInfoAction = ActionConfigurator.configureAction(new ShowDialogAction(
 				"Informationen zum Wörterbuch..."), null, null,
 				"beschreibung");
-		aboutAction = ActionRegistry.register(new ReloadAction(Messages.translate("Dialog.Main.Menu.Info.About")),
+		aboutAction = ActionConfigurator.configureAction(new ReloadAction(Messages.translate("Dialog.Main.Menu.Info.About")),
 				null, null, "beschreibung");
-		licenseAgreementAction = ActionRegistry.register(new OpenPanelAction(
+		licenseAgreementAction = ActionConfigurator.configureAction(new OpenPanelAction(
 				Messages.translate("Dialog.Main.Menu.Info.LicenseAgreement")), null, null,
 				"beschreibung");		
-		helpAction = ActionRegistry.register(new HelpAction("Kurzanleitung",this),
+		helpAction = ActionConfigurator.configureAction(new HelpAction("Kurzanleitung",this),
 				null, "linkto_help.gif", "beschreibung");
-		backAction = ActionRegistry.register(new BackAction("Back",this),
+		backAction = ActionConfigurator.configureAction(new BackAction("Back",this),
 				"Zurück", "e_back.gif", "beschreibung");
-		forwardAction = ActionRegistry.register(new ForwardAction("Forward",this),
+		forwardAction = ActionConfigurator.configureAction(new ForwardAction("Forward",this),
 				"Vorwärts", "e_forward.gif", "beschreibung");
-		printEditAction = ActionRegistry.register(new PrintEditAction("Drucken...",this),
+		printEditAction = ActionConfigurator.configureAction(new PrintEditAction("Drucken...",this),
 				null, "e_print_edit.gif", "beschreibung");
-		printListAction = ActionRegistry.register(new PrintListAction(
+		printListAction = ActionConfigurator.configureAction(new PrintListAction(
 				"Drucken als Liste...",this), null, "e_print_list.gif",
 				"beschreibung");
-		printCardAction = ActionRegistry.register(new PrintCardAction(
+		printCardAction = ActionConfigurator.configureAction(new PrintCardAction(
 				"Drucken als Lernkarten...",this), null, "e_print_card.gif",
 				"beschreibung");
-		testHtmlAction = ActionRegistry.register(new TestHtmlAction("Test HTML",this),
+		testHtmlAction = ActionConfigurator.configureAction(new TestHtmlAction("Test HTML",this),
 				null, null, "beschreibung");
 		final Action[] actions = { newFileAction, openFileAction,
 				saveFileAction, saveAsAction, exitAction, updateOnlineAction,
@@ -377,10 +379,10 @@ public class MainWindow {
 		pages.add(selectionPage = new SelectionPage(this));
 		pages.add(dictionaryEditorPage = new DictionaryEditorPage(this));
 		pages.add(slideshowPanel = new SlideshowPanel(this));
-		pages.add(highscoreStore = new HighscoreStore(this));
+		pages.add(highscoreStore = new MemoryGamePanel(this));
 		pages.add(wordGridPage = new WordGridPage(this));
 		pages.add(sudokuPage = new SudokuPage(this));
-		pages.add(toolsPage = new ToolsPage(this));
+		pages.add(toolsPage = new MultipleChoicePanel(this));
 		pages.add(reviewPage = new ReviewPage(this));
 		pages.add(stressTraining = new StressTraining(this));
 		pages.add(explanationPanel = new ExplanationPanel(this));
@@ -450,7 +452,7 @@ public class MainWindow {
 		toolBar.addSeparator();
 		DialogUtils.addToolbarButton(toolBar, helpAction, true);
 		//Trial-Hinweis rechts oben in Toolbar
-		if (Starter.settings.isTrial()) {
+		if (Starter.settings.isZeroOrOne()) {
 			toolBar.add(Box.createHorizontalGlue());
 			JButton orderButton = new JButton(
 					Messages.get("Dialog.Main.Trial.OrderLicense") + "");
@@ -499,6 +501,7 @@ public class MainWindow {
 			taskPane.add(groupTraining);
 			taskPane.add(groupPlaying);
 			taskPane.add(groupReading);
+			taskPane.add(groupTest);
 			// The width is fixed at 120 dialog units so it scales with the font; the height stays
 			// whatever the pane prefers.
 			taskPane.setPreferredSize(new Dimension(Sizes.dialogUnitXAsPixel(
@@ -544,9 +547,9 @@ public class MainWindow {
 		//		 Soll Hilfe nicht angezeigt werden?
 		if (!AppSettings.isShowQuickHelpAtStartup()) {
 			setPage(selectionPage);	
-			selectionPage.getWordList().reload();
-			selectionPage.getWordList().selectFirst();
-			selectionPage.prepare();
+			selectionPage.getData().refresh();
+			selectionPage.getData().selectFirst();
+			selectionPage.refreshSelection();
 		} else {
 			setPage(helpPage);
 		}
@@ -600,7 +603,7 @@ public class MainWindow {
 			contentPanel.removeAll();
 		}
 		currentPage = page;
-		contentPanel.add(page.getContentComponent(), BorderLayout.CENTER);
+		contentPanel.add(page.getFrame(), BorderLayout.CENTER);
 		if (!init) {
 			// After the frame is visible a component swap needs validate and repaint to show; on
 			// the first call the later pack does the layout.
@@ -657,6 +660,11 @@ public class MainWindow {
 	}
 	
 	public static void setGlassPaneVisible(boolean visible) {
+		// A page may have put its own overlay (watermark) in as the glass pane; the blocker is
+		// put back first, so the wait cursor and input blocking work on every page.
+		if (frame.getGlassPane() != instance.glassPane) {
+			frame.setGlassPane(instance.glassPane);
+		}
 		// Showing the glass pane also moves focus to it so key events reach the blocker and not
 		// the page below.
 		frame.getGlassPane().setVisible(visible);
@@ -694,9 +702,9 @@ public class MainWindow {
 		}
 	}
 
-	public final HoverPanel getDialog() {
+	public final FocusPopupWindow getDialog() {
 		if (hoverPanel == null) {
-			hoverPanel = new HoverPanel(frame);
+			hoverPanel = new FocusPopupWindow(frame);
 		}
 		return hoverPanel;
 	}
@@ -794,7 +802,7 @@ public class MainWindow {
 		// Every registered page is told about changed data, but only the visible page is refreshed
 		// right away.
 		for (Iterator i = pages.iterator(); i.hasNext();) {
-			((BasePage) i.next()).dataChanged();
+			((BasePage) i.next()).markDirty();
 		}
 		if (currentPage != null) {
 			currentPage.refresh();
@@ -808,9 +816,9 @@ public class MainWindow {
 		return dictionarySearchDialog;
 	}
 
-	public static PopupHelper getPopupHelper() {
+	public static EntryPopup getPopupHelper() {
 		if (popupHelper == null) {
-			popupHelper = new PopupHelper();
+			popupHelper = new EntryPopup();
 		}
 		return popupHelper;
 	}

@@ -21,7 +21,7 @@ final class OpenDialogAction extends AbstractAction {
    }
 
    public final void actionPerformed(ActionEvent event) {
-      if (this.controller.getPage().canProceed()) {
+      if (this.controller.getPage().canLeave()) {
          JFrame frame = MainWindow.getFrame();
          new LicenseDialog3(frame);
       }

@@ -20,7 +20,7 @@ final class OpenWindowAction extends AbstractAction {
    }
 
    public final void actionPerformed(ActionEvent event) {
-      if (this.controller.getPage().canProceed()) {
+      if (this.controller.getPage().canLeave()) {
          new AddOnDictionaryDialog(MainWindow.getFrame());
          this.controller.getPage().refresh();
       }

@@ -18,7 +18,7 @@ final class ResetAction extends AbstractAction {
    }
 
    public final void actionPerformed(ActionEvent event) {
-      if (this.controller.getPage().canProceed()) {
+      if (this.controller.getPage().canLeave()) {
          AppSettings.showOptionsDialog();
          this.controller.getPage().refresh();
       }

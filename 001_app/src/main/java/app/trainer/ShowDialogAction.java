@@ -4,10 +4,12 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
 
-import app.ui.InfoDialog;
+import app.ui.GroupInfoDialog;
+import rus.data.WordStore;
 
 /**
- * Always opens a modal InfoDialog over the main frame; it does not consult the current page first.
+ * Always opens a modal GroupInfoDialog on the dictionary root over the main frame; it does not
+ * consult the current page first.
  */
 final class ShowDialogAction extends AbstractAction {
    private static final long serialVersionUID = 5000189953519538166L;
@@ -17,6 +19,6 @@ final class ShowDialogAction extends AbstractAction {
    }
 
    public final void actionPerformed(ActionEvent event) {
-      (new InfoDialog(MainWindow.getFrame(), true)).setVisible(true);
+      (new GroupInfoDialog(MainWindow.getFrame(), true, WordStore.getRoot(), null)).setVisible(true);
    }
 }

@@ -129,7 +129,7 @@ public final class StatusBar implements Observer, CommandListener {
       SearchFilter filter = (SearchFilter)observable;
 
       // Inside $...$, the part after the pipe is the link command. It must match the string
-      // checked in handleCommand.
+      // checked in onAction.
       if (filter.isFilterSet()) {
         // Beim Ändern der Auswahl Link auf Suchfilter setzen.
         
@@ -152,10 +152,10 @@ public final class StatusBar implements Observer, CommandListener {
    * RUS: Local - show page filter
    */
   @Override
-  public final void handleCommand(final String command) {
+  public final void onAction(final String command) {
     // Any other command is ignored.
     if (command.equals("RUS:showPageFilter")) {
-      mainFrame.openUrl(mainFrame.filterPage);
+      mainFrame.setPage(mainFrame.selectionPage);
     }
   }
 

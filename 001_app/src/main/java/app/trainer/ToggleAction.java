@@ -17,7 +17,7 @@ final class ToggleAction extends AbstractAction {
    }
 
    public final void actionPerformed(ActionEvent event) {
-      if (this.controller.getPage().canProceed()) {
+      if (this.controller.getPage().canLeave()) {
          MainWindow.quit();
          this.controller.getPage().refresh();
       }

@@ -2,6 +2,7 @@ package app.ui;
 
 import javax.swing.Action;
 import javax.swing.ImageIcon;
+import javax.swing.KeyStroke;
 
 import app.trainer.Starter;
 
@@ -18,5 +19,13 @@ public final class ActionConfigurator {
 		if(tip != null)
 			a.putValue(Action.LONG_DESCRIPTION, tip);
 	    return a;
+	}
+
+	/**
+	 * As above, and the key with the modifier mask (e.g. Ctrl+F) becomes the accelerator.
+	 */
+	public static final Action configureAction(Action a, String text, String icon, String tip, int mask, int key) {
+		a.putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(key, mask));
+		return configureAction(a, text, icon, tip);
 	}
 }

@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class ActionForwarder implements ActionListener {
-	private ActionTarget target;
+	private AddOnDictionaryDialog target;
 
-	ActionForwarder(ActionTarget target) {
+	ActionForwarder(AddOnDictionaryDialog target) {
 		this.target = target;
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
 		// Every action goes through the shared dispatch with the target passed in.
-		ActionTarget.dispatchAction(this.target, event);
+		AddOnDictionaryDialog.openDownloadPage(this.target, event);
 	}
 }

@@ -11,7 +11,7 @@ final class AddDictionaryListener implements ActionListener {
 	}
 	
 	public final void actionPerformed(ActionEvent e) {
-		// Forwards the click to the owner dialog's addDictionary.
-		owner.addDictionary(e);
+		// Forwards the click to the owner dialog's installAddOnDictionary.
+		AddOnDictionaryDialog.installAddOnDictionary(owner, e);
 	}
 }

@@ -82,20 +82,20 @@ public final class AddOnDictionaryDialog extends JDialog
 		        , FormFactory.DEFAULT_COLSPEC
 		      }, RowSpec.decodeSpecs("default")));
         newEntryButton.setText(res.getString("AddOnDictionaries.buNewEntry.text"));
-        newEntryButton.addActionListener(new NewEntryListener(this));
+        newEntryButton.addActionListener(new AddDictionaryListener(this));
         buttonPanel.add(newEntryButton, cc.xy(1, 1));
         removeEntryButton.setText(res.getString("AddOnDictionaries.buRemoveEntry.text"));
         removeEntryButton.setEnabled(false);
-        removeEntryButton.addActionListener(new RemoveEntryListener(this));
+        removeEntryButton.addActionListener(new DeleteDictionaryListener(this));
         buttonPanel.add(removeEntryButton, cc.xy(3, 1));
         downloadButton.setText(res.getString("AddOnDictionaries.buDownloadAddOnData.text"));
-        downloadButton.addActionListener(new DownloadListener(this));
+        downloadButton.addActionListener(new CancelListener(this));
         buttonPanel.add(downloadButton, cc.xy(5, 1));
         contentPanel.add(buttonPanel, cc.xy(1, 7));
         contentPane.add(contentPanel, cc.xy(1, 1));
         pack();
         setLocationRelativeTo(getOwner());
-        dictionaryTable.getSelectionModel().addListSelectionListener(new DictionarySelectionListener(this));
+        dictionaryTable.getSelectionModel().addListSelectionListener(new RowSelectionListener(this));
         loadDictionaries();
         setVisible(true);
         // setVisible on a modal dialog blocks until it closes, so this loop only sees the table's
@@ -126,7 +126,7 @@ public final class AddOnDictionaryDialog extends JDialog
                 if(list[i] != null && !list[i].isDirectory() && isAddOnDictionary(data = DictionaryFiles.readData(list[i], true)))
                 {
                     Hashtable dictionary;
-                    (dictionary = data.getRoot().getAttributes()).put("filename", list[i].getName());
+                    (dictionary = data.getRoot().getExtras()).put("filename", list[i].getName());
                     // The file name and active flag are stored in the file's own root attribute
                     // table, so this map also serves as the row data.
                     dictionary.put("active", AppSettings.isAddOnDataFile(list[i].getName()));
@@ -135,7 +135,7 @@ public final class AddOnDictionaryDialog extends JDialog
 
         }
         dictionaries = dictlist;
-        addondict.tableModel = new DictionaryTableModel(addondict, dictionaries);
+        addondict.tableModel = new RowTableModel(addondict, dictionaries);
         addondict.dictionaryTable.setSelectionMode(0);
         addondict.dictionaryTable.getTableHeader().setReorderingAllowed(false);
         addondict.dictionaryTable.setModel(addondict.tableModel);
@@ -159,11 +159,11 @@ public final class AddOnDictionaryDialog extends JDialog
 
     static boolean isAddOnDictionary(Data data)
     {
-        if(data != null && data.getRoot() != null && data.getRoot().getAttributes() != null)
+        if(data != null && data.getRoot() != null && data.getRoot().getExtras() != null)
         {
             // Only the marker value "g4w" under the key "g" is accepted; a null or different value
             // rejects the file.
-            if("g4w".equals(data.getRoot().getAttributes().get("g")))
+            if("g4w".equals(data.getRoot().getExtras().get("g")))
                 return true;
             else
                 return false;
@@ -191,7 +191,7 @@ public final class AddOnDictionaryDialog extends JDialog
                 if(!(target = new File(directory, file.getName())).exists())
                 {
                     if(DictionaryFiles.copyFile(file, target))
-                        DialogUtils.showInformation(dialog, "Information", "Das Erweiterungs-W\u00f6rterbuch wurde erfolgreich installiert.");
+                        DialogUtils.showInfo(dialog, "Information", "Das Erweiterungs-W\u00f6rterbuch wurde erfolgreich installiert.");
                     else
                         DialogUtils.showError(dialog, "Fehler", "Es ist ein Fehler bei der Installation aufgetreten.");
                 }
@@ -208,7 +208,7 @@ public final class AddOnDictionaryDialog extends JDialog
         int selectedRow;
         // Asks for confirmation first; with no row selected, the dialog still asks and then does
         // nothing.
-        if(DialogUtils.confirm(Messages.getResourceString("AddOnDictionaries.remove.header"), Messages.getResourceString("AddOnDictionaries.remove.question"))
+        if(DialogUtils.confirm(Messages.get("AddOnDictionaries.remove.header"), Messages.get("AddOnDictionaries.remove.question"))
                 && (selectedRow = dialog.dictionaryTable.getSelectedRow()) != -1)
         {
             String filename = (String) ((Hashtable) dialog.dictionaries.get(selectedRow)).get("filename");

@@ -19,6 +19,6 @@ final class AddRowActionListener
     // Field 2 of Calendar is MONTH, so this moves the owner's calendar back one month before
     // refreshing.
     this.owner.calendar.add(2, -1);
-    this.owner.refresh();
+    this.owner.refreshContent();
   }
 }

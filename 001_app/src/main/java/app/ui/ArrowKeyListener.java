@@ -8,9 +8,9 @@ import java.awt.event.KeyListener;
  * nothing.
  */
 final class ArrowKeyListener implements KeyListener {
-	private GameState panel;
+	private FadePanel panel;
 	
-	ArrowKeyListener(GameState panel) {
+	ArrowKeyListener(FadePanel panel) {
 		this.panel = panel;
 	}
 	

@@ -23,8 +23,8 @@ final class BackgroundLoadThread extends Thread
     @Override
     public final void run()
     {
-        // Runs the loop task's finish step off the event thread, so the task itself must handle
-        // its own Swing updates.
-        owner.panel.loopTask.onFinished();
+        // Runs the show's finish step (SlideshowPanel.onFinish) off the event thread, since it joins
+        // the animation thread; onFinish itself must handle its own Swing updates.
+        owner.panel.data.onFinish();
     }
 }

@@ -126,8 +126,8 @@ extends BasePage implements CommandListener {
 		panel.add(wordBuilder.getPanel(),
 				cellConstraints.xy(3, 7, "f, f"));
 		
-		// The result panel is built separately and handed to setResultPanel; it holds the result
-		// component and the cancel button.
+		// The result panel is built separately and handed to setAlternateContent; it holds the
+		// result component and the cancel button.
 		builder = DialogUtils.createPanelBuilder(
 				"fill:pref:grow",
 				"fill:pref:grow, 10dlu, pref",

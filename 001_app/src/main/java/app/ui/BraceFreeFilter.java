@@ -6,13 +6,16 @@ import javax.swing.text.DocumentFilter;
 
 /**
  * Removes { and } from all inserted and replacing text, including pasted text. For example, typing
- * "a{b}" inserts "ab". Removals pass through unchanged.
+ * "a{b}" inserts "ab". Removals pass through unchanged, and so does all text while the page is
+ * dirty (filling its fields from an entry), so the stress editor can take the braces as marks.
  */
 final class BraceFreeFilter extends DocumentFilter
 {
     // define char list
     private final char[] forbiddenChars = { '{', '}' };
+    private final DictionaryEditorPage page;
     BraceFreeFilter(DictionaryEditorPage page) {
+        this.page = page;
     }
     
     // intercept string insertions
@@ -21,7 +24,7 @@ final class BraceFreeFilter extends DocumentFilter
             String string, AttributeSet attr) throws BadLocationException
     {
         // strip braces candidate string
-        String withoutBraces = stripBraces(string);
+        String withoutBraces = page.dirty ? string : stripBraces(string);
             
         // insert string without braces
         fb.insertString(offset, withoutBraces, attr);
@@ -33,7 +36,7 @@ final class BraceFreeFilter extends DocumentFilter
         String string, AttributeSet attrs) throws BadLocationException
     {
         // strip braces off candidate string
-        String withoutBraces = stripBraces(string);
+        String withoutBraces = page.dirty ? string : stripBraces(string);
         
         // replace with string without braces
         fb.replace(offset, length, withoutBraces, attrs);

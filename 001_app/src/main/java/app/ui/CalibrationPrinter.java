@@ -46,7 +46,7 @@ public final class CalibrationPrinter implements Printable
 		this.result = (answer.getValue() != null) ? ((Integer)answer.getValue()).intValue() : JOptionPane.CANCEL_OPTION;
 		if( this.result == JOptionPane.CANCEL_OPTION) return;
 
-		PrinterJob pj = PrinterJob.getPrinterJob();
+		PrinterJob pj = MainWindow.getPrinterJob();
 		pj.setPrintable( this);
 
 		// A print failure is ignored and the user is still asked for measurements.

@@ -11,7 +11,7 @@ final class CancelListener implements ActionListener {
 	}
 	
 	public final void actionPerformed(ActionEvent e) {
-		// Forwards the click to the owner dialog's cancel.
-		owner.cancel(e);
+		// Forwards the click to the owner dialog's openDownloadPage.
+		AddOnDictionaryDialog.openDownloadPage(owner, e);
 	}
 }

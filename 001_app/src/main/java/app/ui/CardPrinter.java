@@ -158,7 +158,7 @@ public final class CardPrinter implements Printable {
 
         // get the total number of pages
         pageCount =
-            (cards.size() < cardsPerPage)
+            (cards.size() < cardsPerPage || cardsPerPage == 0)
                 ? 1
                 : (int)Math.ceil((float)cards.size() / (float)cardsPerPage);
 
@@ -500,7 +500,7 @@ public final class CardPrinter implements Printable {
                         // ---------------------------------------------------------------------
 
                         AttributedString footer = EntryFormatter.attributedText(
-                            FooterLabels.text,
+                            FooterLabels.banner,
                             0,
                             footerFont
                         );
@@ -583,7 +583,7 @@ public final class CardPrinter implements Printable {
                         );
 
                         AttributedString footer = EntryFormatter.attributedTextFull(
-                            FooterLabels.text,
+                            FooterLabels.banner,
                             0,
                             footerFont,
                             false,

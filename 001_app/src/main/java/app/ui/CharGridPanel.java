@@ -51,7 +51,7 @@ public final class CharGridPanel extends JPanel {
 
         cursor = -1;
 
-        keyHandler = new KeyHandler(this);
+        keyHandler = new WordKeyListener(this);
 
         mouseHandler = new FocusRequestMouseAdapter(this);
         focusHandler = new RepaintFocusListener(this);

@@ -14,12 +14,12 @@ final class CloseableEditorPane extends JEditorPane
 
     /**
      * The CloseableEditorPane constructor.
-     * @param owner The PopupFactory that created this object.
+     * @param owner The EntryPopup that created this object.
      * @param mime  The MIME type (text/plain or text/html).
      * @param text  The text to render.
      * @param closeButton Show the close button?
      */
-    CloseableEditorPane(PopupFactory owner, String mime, String text, boolean closeButton)
+    CloseableEditorPane(EntryPopup owner, String mime, String text, boolean closeButton)
     {
         super(mime, text);
         this.showCloseButton = closeButton;

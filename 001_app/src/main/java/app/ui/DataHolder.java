@@ -1,5 +1,9 @@
 package app.ui;
 
+import java.util.Vector;
+
+import app.trainer.AppSettings;
+
 /**
  * Hilfsklasse, die zwei Datenobjekte hält.
  */
@@ -8,8 +12,8 @@ public final class DataHolder {
     /**
      * Each holder creates its own entry list and settings store.
      */
-    EntryList entries = new EntryList();
+    Vector entries = new Vector();
 
-    SettingsStore settings = new SettingsStore();
+    AppSettings settings = new AppSettings();
 
 }

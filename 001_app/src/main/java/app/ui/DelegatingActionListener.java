@@ -16,6 +16,6 @@ final class DelegatingActionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		LicenseDialog2.handleAction(target, e);
+		target.okButtonActionPerformed(e);
 	}
 }

@@ -11,7 +11,7 @@ final class DeleteDictionaryListener implements ActionListener {
 	}
 	
 	public final void actionPerformed(ActionEvent e) {
-		// Forwards the click to the owner dialog's deleteDictionary.
-		owner.deleteDictionary(e);
+		// Forwards the click to the owner dialog's removeSelectedDictionary.
+		AddOnDictionaryDialog.removeSelectedDictionary(owner, e);
 	}
 }

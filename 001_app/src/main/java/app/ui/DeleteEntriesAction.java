@@ -40,7 +40,7 @@ final class DeleteEntriesAction extends AbstractAction {
         if (!DialogUtils.confirm(DialogUtils.infoTitle, Messages.translate("Page.Editor.Entries.Delete.Confirm"))) return;
 
         // Löschen ausführen
-        Vector entries = owner.currentTree().getSelectedEntries();
+        Vector entries = owner.getData().getSelectedEntries();
         // Pages are notified after removal and before the store change event, so they see the
         // shortened list.
         WordStore.removeEntries(entries);

@@ -13,15 +13,15 @@ final class DialogCloseMouseAdapter extends MouseAdapter
 {
     private JEditorPane pane;
     private JDialog     dialog;
-    private PopupFactory      owner;
+    private EntryPopup      owner;
 
     /**
      * The DialogCloseMouseAdapter constructor.
-     * @param owner  The PopupFactory instance.
+     * @param owner  The EntryPopup instance.
      * @param pane   The editor pane.
      * @param dialog The dialog.
      */
-    DialogCloseMouseAdapter(PopupFactory owner, JEditorPane pane, JDialog dialog)
+    DialogCloseMouseAdapter(EntryPopup owner, JEditorPane pane, JDialog dialog)
     {
         super();
         this.owner = owner;

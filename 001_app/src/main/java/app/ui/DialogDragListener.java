@@ -13,14 +13,14 @@ import javax.swing.JDialog;
 final class DialogDragListener extends MouseMotionAdapter
 {
     private JDialog dialog;
-    private PopupFactory  owner;
+    private EntryPopup  owner;
 
     /**
      * The DialogDragListener constructor.
-     * @param owner  The PopupFactory instance.
+     * @param owner  The EntryPopup instance.
      * @param dialog The dialog.
      */
-    DialogDragListener(PopupFactory owner, JDialog dialog)
+    DialogDragListener(EntryPopup owner, JDialog dialog)
     {
         super();
         this.owner = owner;

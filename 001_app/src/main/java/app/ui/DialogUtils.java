@@ -163,6 +163,10 @@ public final class DialogUtils {
         JOptionPane.showMessageDialog(parent, msg, title, JOptionPane.INFORMATION_MESSAGE);
     }
 
+    public static void showWarning(Component parent, String title, String msg) {
+        JOptionPane.showMessageDialog(parent, msg, title, JOptionPane.WARNING_MESSAGE);
+    }
+
     public static boolean confirm(String title, String msg) {
         // No is the default button, so Enter does not confirm by accident.
         int n = JOptionPane.showOptionDialog(MainWindow.getFrame(), msg, title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE,

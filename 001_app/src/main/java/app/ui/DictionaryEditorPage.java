@@ -97,7 +97,7 @@ public final class DictionaryEditorPage extends BasePage {
     }
 
     @Override
-    public final JComponent createMainPanel() {
+    public final JComponent getView() {
         JLabel label = DialogUtils.createLabel(Starter.admin ? "Hier k\u00f6nnen Sie dem internen W\u00f6rterbuch Eintr\u00e4ge hinzuf\u00fcgen, Eintr\u00e4ge \u00e4ndern oder l\u00f6schen sowie Gruppen anlegen und verwalten. Hinweise: Einzelne und mehrere Eintr\u00e4ge k\u00f6nnen durch Drag and Drop in andere Gruppen verschoben werden. Die Gruppen selbst k\u00f6nnen ebenfalls per Drag and Drop verschoben werden." : "Hier k\u00f6nnen Sie ihr eigenes W\u00f6rterbuch anlegen und Eintr\u00e4ge hinzuf\u00fcgen, bearbeiten oder l\u00f6schen sowie Gruppen anlegen und verwalten. Hinweise: Einzelne und mehrere Eintr\u00e4ge k\u00f6nnen durch Drag and Drop in andere Gruppen verschoben werden. Die Gruppen selbst k\u00f6nnen ebenfalls per Drag and Drop verschoben werden.");
         this.saveAndBackButton = new JButton("<< Speichern und zur\u00fcck");
         this.discardAndBackButton = new JButton("<< Verwerfen und zur\u00fcck");
@@ -109,7 +109,7 @@ public final class DictionaryEditorPage extends BasePage {
         this.insertAndNextButton = new JButton("Einf\u00fcgen und n\u00e4chstes Wort");
         this.insertButton = new JButton("Einf\u00fcgen");
         this.cancelNewButton = new JButton("Abbrechen");
-        this.buttonListener = new PageButtonListener(this);
+        this.buttonListener = new ButtonActionListener2(this);
         this.saveAndBackButton.addActionListener(this.buttonListener);
         this.discardAndBackButton.addActionListener(this.buttonListener);
         this.discardAndNextButton.addActionListener(this.buttonListener);
@@ -133,9 +133,9 @@ public final class DictionaryEditorPage extends BasePage {
         this.remarkField.setComponentPopupMenu(new ClipboardPopupMenu(this.remarkField));
         this.exampleField.setComponentPopupMenu(new ClipboardPopupMenu(this.exampleField));
         this.transcriptionField.setComponentPopupMenu(new ClipboardPopupMenu(this.transcriptionField));
-        this.mainWindow.getInputHelper().attach(this.russianField, MainWindow.getFrame(), false);
-        this.mainWindow.getInputHelper().attach(this.remarkField, MainWindow.getFrame(), false);
-        this.mainWindow.getInputHelper().attach(this.exampleField, MainWindow.getFrame(), false);
+        this.app.getDialog().register(this.russianField, MainWindow.getFrame(), false);
+        this.app.getDialog().register(this.remarkField, MainWindow.getFrame(), false);
+        this.app.getDialog().register(this.exampleField, MainWindow.getFrame(), false);
         // The boolean array lines up with the fields array, so only the transcription field is
         // flagged true.
         this.stressField = new BracedTextPanel(new JTextField[]{this.russianField, this.remarkField, this.exampleField, this.transcriptionField}, new boolean[]{false, false, false, true}, true, true);
@@ -145,15 +145,15 @@ public final class DictionaryEditorPage extends BasePage {
         String newLabel = Messages.translate("Page.Editor.Entries.New");
         String selectPreviousLabel = Messages.get("Page.Editor.Entries.MoveUp");
         String selectNextLabel = Messages.get("Page.Editor.Entries.MoveDown");
-        MainWindow owner = this.mainWindow;
+        MainWindow owner = this.app;
         DeleteEntriesAction deleteEntriesAction = new DeleteEntriesAction(deleteLabel, this, owner);
-        this.deleteEntryAction = ActionUtils.configureAction(deleteEntriesAction, deleteLabel, "delete_edit.gif", "beschreibung");
-        this.editEntryAction = ActionUtils.configureAction(new ExportEntriesAction(editLabel, this), editLabel, "text_edit.png", "beschreibung");
-        this.newEntryAction = ActionUtils.configureAction(new RefreshAction(newLabel, this), newLabel, "addidmap.gif", "beschreibung");
+        this.deleteEntryAction = ActionConfigurator.configureAction(deleteEntriesAction, deleteLabel, "delete_edit.gif", "beschreibung");
+        this.editEntryAction = ActionConfigurator.configureAction(new ExportEntriesAction(editLabel, this), editLabel, "text_edit.png", "beschreibung");
+        this.newEntryAction = ActionConfigurator.configureAction(new RefreshAction(newLabel, this), newLabel, "addidmap.gif", "beschreibung");
         SelectPreviousEntryAction selectPreviousAction = new SelectPreviousEntryAction(selectPreviousLabel, this.currentGroupTree);
-        this.moveEntryUpAction = ActionUtils.configureAction(selectPreviousAction, selectPreviousLabel, "select_prev.gif", "beschreibung");
+        this.moveEntryUpAction = ActionConfigurator.configureAction(selectPreviousAction, selectPreviousLabel, "select_prev.gif", "beschreibung");
         SelectNextEntryAction selectNextAction = new SelectNextEntryAction(selectNextLabel, this.currentGroupTree);
-        this.moveEntryDownAction = ActionUtils.configureAction(selectNextAction, selectNextLabel, "select_next.gif", "beschreibung");
+        this.moveEntryDownAction = ActionConfigurator.configureAction(selectNextAction, selectNextLabel, "select_next.gif", "beschreibung");
         this.entryPopupMenu = new JPopupMenu();
         this.entryPopupMenu.setFocusable(false);
         DialogUtils.hideToolTip(this.entryPopupMenu.add(this.editEntryAction));
@@ -176,27 +176,27 @@ public final class DictionaryEditorPage extends BasePage {
         this.tabbedPane.addTab("Aktuelle Gruppe", this.currentGroupTree.getScrollPane());
         this.tabbedPane.addTab("Duplikate", this.duplicatesTree.getScrollPane());
         this.tabbedPane.addTab("\"Fremde\" Buchstaben", this.foreignLettersTree.getScrollPane());
-        this.tabbedPane.addChangeListener(new TabChangeListener(this));
+        this.tabbedPane.addChangeListener(new TabChangeListener3(this));
 
         String renameGroupLabel = Messages.translate("Page.Editor.Groups.Rename.Action");
         RenameGroupAction2 renameGroupAction = new RenameGroupAction2(renameGroupLabel, this.groupTree);
-        this.renameGroupAction = ActionUtils.configureAction(renameGroupAction, renameGroupLabel, "e_synch_nav.gif", "beschreibung");
-        this.editExplanationAction = ActionUtils.configureAction(new ToggleSettingAction(this), "Erkl\u00e4rungen und Dialoge f\u00fcr die ausgew\u00e4hlte Gruppe editieren", "toc_open.gif", "beschreibung");
+        this.renameGroupAction = ActionConfigurator.configureAction(renameGroupAction, renameGroupLabel, "e_synch_nav.gif", "beschreibung");
+        this.editExplanationAction = ActionConfigurator.configureAction(new ToggleSettingAction(this), "Erkl\u00e4rungen und Dialoge f\u00fcr die ausgew\u00e4hlte Gruppe editieren", "toc_open.gif", "beschreibung");
         String deleteGroupLabel = Messages.translate("Page.Editor.Groups.Delete.Action");
         DeleteGroupAction deleteGroupAction = new DeleteGroupAction(deleteGroupLabel, this.groupTree);
-        this.deleteGroupAction = ActionUtils.configureAction(deleteGroupAction, deleteGroupLabel, "delete_edit.gif", "beschreibung");
+        this.deleteGroupAction = ActionConfigurator.configureAction(deleteGroupAction, deleteGroupLabel, "delete_edit.gif", "beschreibung");
         String newGroupLabel = Messages.translate("Page.Editor.Groups.New.Action");
         NewGroupAction newGroupAction = new NewGroupAction(newGroupLabel, this.groupTree);
-        this.newGroupAction = ActionUtils.configureAction(newGroupAction, newGroupLabel, "addidmap.gif", "beschreibung");
+        this.newGroupAction = ActionConfigurator.configureAction(newGroupAction, newGroupLabel, "addidmap.gif", "beschreibung");
         String moveGroupUpLabel = Messages.get("Page.Editor.Groups.MoveUp");
         MoveGroupUpAction moveGroupUpAction = new MoveGroupUpAction(moveGroupUpLabel, this.groupTree);
-        this.moveGroupUpAction = ActionUtils.configureAction(moveGroupUpAction, moveGroupUpLabel, "select_prev.gif", "beschreibung");
+        this.moveGroupUpAction = ActionConfigurator.configureAction(moveGroupUpAction, moveGroupUpLabel, "select_prev.gif", "beschreibung");
         String moveGroupDownLabel = Messages.get("Page.Editor.Groups.MoveDown");
         MoveGroupDownAction moveGroupDownAction = new MoveGroupDownAction(moveGroupDownLabel, this.groupTree);
-        this.moveGroupDownAction = ActionUtils.configureAction(moveGroupDownAction, moveGroupDownLabel, "select_next.gif", "beschreibung");
+        this.moveGroupDownAction = ActionConfigurator.configureAction(moveGroupDownAction, moveGroupDownLabel, "select_next.gif", "beschreibung");
         String moveGroupLeftLabel = Messages.get("Page.Editor.Groups.MoveLeft");
         RenameGroupAction moveGroupLeftAction = new RenameGroupAction(moveGroupLeftLabel, this.groupTree);
-        this.moveGroupLeftAction = ActionUtils.configureAction(moveGroupLeftAction, moveGroupLeftLabel, "e_back.gif", "beschreibung");
+        this.moveGroupLeftAction = ActionConfigurator.configureAction(moveGroupLeftAction, moveGroupLeftLabel, "e_back.gif", "beschreibung");
         this.groupPopupMenu = new JPopupMenu();
         this.groupPopupMenu.setFocusable(false);
         DialogUtils.hideToolTip(this.groupPopupMenu.add(this.renameGroupAction));
@@ -207,8 +207,8 @@ public final class DictionaryEditorPage extends BasePage {
         DialogUtils.hideToolTip(this.groupPopupMenu.add(this.moveGroupLeftAction));
         DialogUtils.hideToolTip(this.groupPopupMenu.add(this.moveGroupUpAction));
         DialogUtils.hideToolTip(this.groupPopupMenu.add(this.moveGroupDownAction));
-        this.groupTree.getTree().addTreeSelectionListener(new TreeSelectionHandler(this));
-        this.groupTree.getTree().addMouseListener(new TreeMouseHandler(this));
+        this.groupTree.getTree().addTreeSelectionListener(new TreeSelectionHandler2(this));
+        this.groupTree.getTree().addMouseListener(new TreeDoubleClickHandler(this));
         this.groupTree.setPopupMenu(this.groupPopupMenu);
         this.groupTree.getTree().setAutoscrolls(true);
         // The handler is not kept in a field. It is expected to attach itself to the group tree
@@ -260,72 +260,72 @@ public final class DictionaryEditorPage extends BasePage {
         wordButton.addActionListener(toggleSync);
         explanationButton.addActionListener(toggleSync);
         PanelBuilder wordsPanelBuilder = DialogUtils.createPanelBuilder("fill:0:grow, 4dlu, pref", "pref", false);
-        wordsPanelBuilder.addSeparator("W\u00f6rter", CellConstraints2.xy(1, 1));
-        wordsPanelBuilder.add(wordToolBar, CellConstraints2.xy(3, 1));
+        wordsPanelBuilder.addSeparator("W\u00f6rter", cellConstraints.xy(1, 1));
+        wordsPanelBuilder.add(wordToolBar, cellConstraints.xy(3, 1));
         PanelBuilder groupsPanelBuilder = DialogUtils.createPanelBuilder("fill:0:grow, 4dlu, pref", "pref", false);
-        groupsPanelBuilder.addSeparator("Gruppen", CellConstraints2.xy(1, 1));
-        groupsPanelBuilder.add(groupToolBar, CellConstraints2.xy(3, 1));
+        groupsPanelBuilder.addSeparator("Gruppen", cellConstraints.xy(1, 1));
+        groupsPanelBuilder.add(groupToolBar, cellConstraints.xy(3, 1));
         PanelBuilder groupColumnPanel = DialogUtils.createPanelBuilder("fill:0:grow", "pref, 2dlu, fill:0:grow, 2dlu, pref", false);
-        groupColumnPanel.add(groupsPanelBuilder.getPanel(), CellConstraints2.xy(1, 1));
-        groupColumnPanel.add(this.groupTree.getScrollPane(), CellConstraints2.xy(1, 3));
-        groupColumnPanel.add(this.countLabel, CellConstraints2.xy(1, 5, "r, c"));
+        groupColumnPanel.add(groupsPanelBuilder.getPanel(), cellConstraints.xy(1, 1));
+        groupColumnPanel.add(this.groupTree.getScrollPane(), cellConstraints.xy(1, 3));
+        groupColumnPanel.add(this.countLabel, cellConstraints.xy(1, 5, "r, c"));
         this.groupPanel = groupColumnPanel.getPanel();
         PanelBuilder explanationPanelBuilder = DialogUtils.createPanelBuilder("fill:0:grow, 4dlu, pref", "pref, 2dlu, fill:0:grow", false);
-        explanationPanelBuilder.addSeparator("Erkl\u00e4rungen und Dialoge", CellConstraints2.xy(1, 1));
-        explanationPanelBuilder.add(explanationToolBar, CellConstraints2.xy(3, 1));
-        explanationPanelBuilder.add(new JScrollPane(this.explanationArea, 20, 31), CellConstraints2.xyw(1, 3, 3));
+        explanationPanelBuilder.addSeparator("Erkl\u00e4rungen und Dialoge", cellConstraints.xy(1, 1));
+        explanationPanelBuilder.add(explanationToolBar, cellConstraints.xy(3, 1));
+        explanationPanelBuilder.add(new JScrollPane(this.explanationArea, 20, 31), cellConstraints.xyw(1, 3, 3));
         this.explanationPanel = explanationPanelBuilder.getPanel();
         PanelBuilder wordsContentPanelBuilder = DialogUtils.createPanelBuilder("fill:0:grow", "pref, 2dlu, fill:0:grow", false);
-        wordsContentPanelBuilder.add(wordsPanelBuilder.getPanel(), CellConstraints2.xy(1, 1));
-        wordsContentPanelBuilder.add(this.tabbedPane, CellConstraints2.xy(1, 3));
+        wordsContentPanelBuilder.add(wordsPanelBuilder.getPanel(), cellConstraints.xy(1, 1));
+        wordsContentPanelBuilder.add(this.tabbedPane, cellConstraints.xy(1, 3));
         this.entriesPanel = wordsContentPanelBuilder.getPanel();
         this.cardPanel = new JPanel();
         this.cardPanel.setLayout(new BorderLayout());
         this.showCard(false);
         PanelBuilder splitLayout = DialogUtils.createPanelBuilder("fill:0:grow(0.35), 10dlu, fill:0:grow(0.65)", "fill:0:grow", false);
-        splitLayout.add(this.groupPanel, CellConstraints2.xy(1, 1));
-        splitLayout.add(this.cardPanel, CellConstraints2.xy(3, 1));
+        splitLayout.add(this.groupPanel, cellConstraints.xy(1, 1));
+        splitLayout.add(this.cardPanel, cellConstraints.xy(3, 1));
         PanelBuilder saveButtonsBuilder = DialogUtils.createPanelBuilder("pref, fill:default:grow, pref, 4dlu, pref, 4dlu, pref, 4dlu, pref", "pref", false);
-        saveButtonsBuilder.add(this.cancelEditButton, CellConstraints2.xy(1, 1));
-        saveButtonsBuilder.add(this.saveAndBackButton, CellConstraints2.xy(3, 1));
-        saveButtonsBuilder.add(this.discardAndBackButton, CellConstraints2.xy(5, 1));
-        saveButtonsBuilder.add(this.discardAndNextButton, CellConstraints2.xy(7, 1));
-        saveButtonsBuilder.add(this.saveAndNextButton, CellConstraints2.xy(9, 1));
+        saveButtonsBuilder.add(this.cancelEditButton, cellConstraints.xy(1, 1));
+        saveButtonsBuilder.add(this.saveAndBackButton, cellConstraints.xy(3, 1));
+        saveButtonsBuilder.add(this.discardAndBackButton, cellConstraints.xy(5, 1));
+        saveButtonsBuilder.add(this.discardAndNextButton, cellConstraints.xy(7, 1));
+        saveButtonsBuilder.add(this.saveAndNextButton, cellConstraints.xy(9, 1));
         this.saveButtonPanel = saveButtonsBuilder.getPanel();
         PanelBuilder editButtonsBuilder = DialogUtils.createPanelBuilder("fill:default:grow, pref, 12dlu, pref", "pref", false);
-        editButtonsBuilder.add(this.discardChangesButton, CellConstraints2.xy(2, 1));
-        editButtonsBuilder.add(this.applyChangesButton, CellConstraints2.xy(4, 1));
+        editButtonsBuilder.add(this.discardChangesButton, cellConstraints.xy(2, 1));
+        editButtonsBuilder.add(this.applyChangesButton, cellConstraints.xy(4, 1));
         this.editButtonPanel = editButtonsBuilder.getPanel();
         PanelBuilder newButtonsBuilder = DialogUtils.createPanelBuilder("pref, fill:default:grow, pref, 4dlu, pref", "pref", false);
-        newButtonsBuilder.add(this.cancelNewButton, CellConstraints2.xy(1, 1));
-        newButtonsBuilder.add(this.insertButton, CellConstraints2.xy(3, 1));
-        newButtonsBuilder.add(this.insertAndNextButton, CellConstraints2.xy(5, 1));
+        newButtonsBuilder.add(this.cancelNewButton, cellConstraints.xy(1, 1));
+        newButtonsBuilder.add(this.insertButton, cellConstraints.xy(3, 1));
+        newButtonsBuilder.add(this.insertAndNextButton, cellConstraints.xy(5, 1));
         this.newButtonPanel = newButtonsBuilder.getPanel();
         this.showButtonPanel(false);
         PanelBuilder formPanelBuilder = DialogUtils.createPanelBuilder("right:pref, 4dlu, fill:0:grow(0.3), 10dlu, right:pref, 4dlu, fill:0:grow(0.3), 10dlu, right:pref, 4dlu, fill:0:grow(0.3)", "pref, 8dlu, pref, 2dlu, pref, 2dlu, pref, 2dlu, fill:50dlu, 6dlu,pref, 10dlu,fill:default:grow", true);
-        formPanelBuilder.add(label, CellConstraints2.xyw(1, 1, 11));
-        formPanelBuilder.addSeparator("Aktuelles Wort", CellConstraints2.xyw(1, 3, 11));
-        formPanelBuilder.addLabel(Messages.translate("Component.EntryView.Russian"), CellConstraints2.xy(1, 5));
-        formPanelBuilder.add(this.russianField, CellConstraints2.xy(3, 5));
-        formPanelBuilder.addLabel(Messages.translate("Component.EntryView.Transcription"), CellConstraints2.xy(5, 5));
-        formPanelBuilder.add(this.transcriptionField, CellConstraints2.xy(7, 5));
-        formPanelBuilder.addLabel(Messages.translate("Component.EntryView.German"), CellConstraints2.xy(9, 5));
-        formPanelBuilder.add(this.germanField, CellConstraints2.xy(11, 5));
-        formPanelBuilder.addLabel(Messages.translate("Component.EntryView.Remark"), CellConstraints2.xy(1, 7));
-        formPanelBuilder.add(this.remarkField, CellConstraints2.xyw(3, 7, 1));
-        formPanelBuilder.addLabel(Messages.translate("Component.EntryView.Example"), CellConstraints2.xy(5, 7));
-        formPanelBuilder.add(this.exampleField, CellConstraints2.xyw(7, 7, 1));
+        formPanelBuilder.add(label, cellConstraints.xyw(1, 1, 11));
+        formPanelBuilder.addSeparator("Aktuelles Wort", cellConstraints.xyw(1, 3, 11));
+        formPanelBuilder.addLabel(Messages.translate("Component.EntryView.Russian"), cellConstraints.xy(1, 5));
+        formPanelBuilder.add(this.russianField, cellConstraints.xy(3, 5));
+        formPanelBuilder.addLabel(Messages.translate("Component.EntryView.Transcription"), cellConstraints.xy(5, 5));
+        formPanelBuilder.add(this.transcriptionField, cellConstraints.xy(7, 5));
+        formPanelBuilder.addLabel(Messages.translate("Component.EntryView.German"), cellConstraints.xy(9, 5));
+        formPanelBuilder.add(this.germanField, cellConstraints.xy(11, 5));
+        formPanelBuilder.addLabel(Messages.translate("Component.EntryView.Remark"), cellConstraints.xy(1, 7));
+        formPanelBuilder.add(this.remarkField, cellConstraints.xyw(3, 7, 1));
+        formPanelBuilder.addLabel(Messages.translate("Component.EntryView.Example"), cellConstraints.xy(5, 7));
+        formPanelBuilder.add(this.exampleField, cellConstraints.xyw(7, 7, 1));
         JMenu groupMenu = new GroupMenu("   ");
         this.groupCombo = new InputTarget(groupMenu);
-        this.groupMenuController = new GroupMenuBuilder(this.mainWindow, this.groupCombo);
-        groupMenu.addMenuListener(new GroupMenuListener(this, groupMenu));
+        this.groupMenuController = new GroupMenuBuilder(this.app, this.groupCombo);
+        groupMenu.addMenuListener(new MenuSelectionListener(this, groupMenu));
         this.groupMenuController.buildMenu(groupMenu);
-        formPanelBuilder.addLabel("Gruppe:", CellConstraints2.xy(9, 7));
-        formPanelBuilder.add(this.groupCombo, CellConstraints2.xy(11, 7));
-        formPanelBuilder.addLabel("Betonung", CellConstraints2.xy(1, 9, "r, t"));
-        formPanelBuilder.add(this.stressField, CellConstraints2.xywh(3, 9, 9, 1));
-        formPanelBuilder.add(this.entryPanelHolder, CellConstraints2.xyw(1, 11, 11));
-        formPanelBuilder.add(splitLayout.getPanel(), CellConstraints2.xyw(1, 13, 11));
+        formPanelBuilder.addLabel("Gruppe:", cellConstraints.xy(9, 7));
+        formPanelBuilder.add(this.groupCombo, cellConstraints.xy(11, 7));
+        formPanelBuilder.addLabel("Betonung", cellConstraints.xy(1, 9, "r, t"));
+        formPanelBuilder.add(this.stressField, cellConstraints.xywh(3, 9, 9, 1));
+        formPanelBuilder.add(this.entryPanelHolder, cellConstraints.xyw(1, 11, 11));
+        formPanelBuilder.add(splitLayout.getPanel(), cellConstraints.xyw(1, 13, 11));
         formPanelBuilder.getPanel().setFocusCycleRoot(true);
         // Tab order runs across the form row by row: Russian, transcription, German, then remark
         // and example. The group menu and the stress panel are not part of the tab cycle.
@@ -333,8 +333,8 @@ public final class DictionaryEditorPage extends BasePage {
         // This must run after all buttons, menus and trees exist, because setEditMode touches all
         // of them and calls updateActions.
         this.setEditMode(false, (Vector)null);
-        this.okCancelBar = null;
-        if (Starter.settings.isLicensed()) {
+        this.defaultButton = null;
+        if (Starter.settings.isZeroOrOne()) {
             JPanel warningPanel = new JPanel();
             warningPanel.setBackground(Color.WHITE);
             warningPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.BLACK, 3), BorderFactory.createEmptyBorder(10, 10, 10, 10)));
@@ -347,10 +347,10 @@ public final class DictionaryEditorPage extends BasePage {
             // columns.
             formPanelBuilder.appendRow("4dlu");
             formPanelBuilder.appendRow("fill:pref");
-            formPanelBuilder.add(warningPanel, CellConstraints2.xyw(1, 15, 11));
+            formPanelBuilder.add(warningPanel, cellConstraints.xyw(1, 15, 11));
         }
         // One filter instance is shared by all five fields.
-        DocumentInputFilter inputFilter = new DocumentInputFilter(this);
+        BraceFreeFilter inputFilter = new BraceFreeFilter(this);
         ((AbstractDocument)this.russianField.getDocument()).setDocumentFilter(inputFilter);
         ((AbstractDocument)this.germanField.getDocument()).setDocumentFilter(inputFilter);
         ((AbstractDocument)this.transcriptionField.getDocument()).setDocumentFilter(inputFilter);
@@ -426,7 +426,7 @@ public final class DictionaryEditorPage extends BasePage {
     }
 
     /**
-     * Opens a modal "please wait" dialog and starts the duplicate search in SearchDuplicatesTask.
+     * Opens a modal "please wait" dialog and starts the duplicate search in DialogTask.
      * The task is started before setVisible, because setVisible on a modal dialog blocks until the
      * dialog is closed.
      */
@@ -436,12 +436,12 @@ public final class DictionaryEditorPage extends BasePage {
         PanelBuilder layout = DialogUtils.createPanelBuilder("pref", "pref, 2dlu, fill:pref", true);
         JProgressBar progressBar = new JProgressBar();
         progressBar.setIndeterminate(true);
-        layout.addLabel("Duplikate werden gesucht...", CellConstraints2.xy(1, 1));
-        layout.add(progressBar, CellConstraints2.xy(1, 3));
+        layout.addLabel("Duplikate werden gesucht...", cellConstraints.xy(1, 1));
+        layout.add(progressBar, cellConstraints.xy(1, 3));
         dialog.add(layout.getPanel(), "Center");
         dialog.pack();
         dialog.setLocationRelativeTo(MainWindow.getFrame());
-        new SearchDuplicatesTask(this, dialog).start();
+        new DialogTask(this, dialog).start();
         dialog.setVisible(true);
     }
 
@@ -512,7 +512,7 @@ public final class DictionaryEditorPage extends BasePage {
         // The order matters here. Everything is enabled or disabled first. Then editingEntry is
         // set, and only after that is updateActions called, because updateActions reads the flag
         // to decide whether all actions must be off.
-        currentTree().setEnabled2(!isEditing);
+        getData().setEnabled2(!isEditing);
         tabbedPane.setEnabled(!isEditing);
         groupTree.setEnabled(!isEditing);
         currentGroupTree.setEnabled2(!isEditing);
@@ -538,14 +538,14 @@ public final class DictionaryEditorPage extends BasePage {
                 // single-entry panel.
                 applyChangesButton.setEnabled(true);
                 discardChangesButton.setEnabled(true);
-                setSaveEnabled2Button(applyChangesButton);
+                installDefaultButton(applyChangesButton);
             } else {
                 showButtonPanel(true);
                 saveAndNextButton.setEnabled(true);
                 saveAndBackButton.setEnabled(false);
                 discardAndNextButton.setEnabled(true);
                 discardAndBackButton.setEnabled(false);
-                setSaveEnabled2Button(saveAndNextButton);
+                installDefaultButton(saveAndNextButton);
             }
             showEntry(currentEntry);
             russianField.requestFocusInWindow();
@@ -558,9 +558,9 @@ public final class DictionaryEditorPage extends BasePage {
             } else if (tabbedPane.getSelectedComponent() == foreignLettersTree.getScrollPane()) {
                 collectForeignLetters();
             }
-            currentTree().getTable().requestFocusInWindow();
+            getData().getTable().requestFocusInWindow();
             this.entries = null;
-            this.mainWindow.notifyPages();
+            this.app.notifyPages();
             WordStore.notifyChanged(true, true);
             // The label may have been changed to "Speichern" by navigateEntry when the last entry
             // was reached. It is reset so the next multi-entry edit starts with the normal label.
@@ -569,7 +569,7 @@ public final class DictionaryEditorPage extends BasePage {
     }
 
     @Override
-    public final void onShow() {
+    public final void refresh() {
         this.refreshCurrentTab();
     }
 
@@ -586,7 +586,7 @@ public final class DictionaryEditorPage extends BasePage {
         remarkField.setEnabled(isNew);
         groupCombo.setEnabled(isNew);
         stressField.setEnabled(isNew);
-        currentTree().setEnabled2(!isNew);
+        getData().setEnabled2(!isNew);
         tabbedPane.setEnabled(!isNew);
         groupTree.setEnabled(!isNew);
         currentGroupTree.setEnabled2(!isNew);
@@ -619,11 +619,11 @@ public final class DictionaryEditorPage extends BasePage {
             showEntry(newEntry);
             WordStore.notifyChanged(true, true);
             stressField.clearMarks();
-            setSaveEnabled2Button(insertAndNextButton);
+            installDefaultButton(insertAndNextButton);
             russianField.requestFocusInWindow();
         } else {
-            currentTree().getTable().requestFocusInWindow();
-            this.mainWindow.notifyPages();
+            getData().getTable().requestFocusInWindow();
+            this.app.notifyPages();
             WordStore.notifyChanged(true, true);
         }
     }
@@ -692,11 +692,14 @@ public final class DictionaryEditorPage extends BasePage {
         // Deselecting first keeps stressField from applying the old marks to the text that is
         // about to be replaced. The Russian field is selected again once all texts are set.
         this.stressField.selectField((JTextField)null);
+        // dirty lets the braces pass the input filter, so stripBraces can record them as marks.
+        this.dirty = true;
         this.russianField.setText(WordStore.getEntryField(entry, 1));
         this.germanField.setText(WordStore.getEntryField(entry, 2));
         this.remarkField.setText(WordStore.getEntryField(entry, 5));
         this.exampleField.setText(WordStore.getEntryField(entry, 4));
         this.transcriptionField.setText(WordStore.getEntryField(entry, 3));
+        this.dirty = false;
         this.stressField.stripBraces(this.russianField);
         this.stressField.stripBraces(this.transcriptionField);
         this.stressField.stripBraces(this.exampleField);
@@ -753,10 +756,11 @@ public final class DictionaryEditorPage extends BasePage {
      * selected group (no recursion). With no group selected, it shows an empty include list.
      */
     public final void refreshCurrentTab() {
-        if (this.currentTree() == this.currentGroupTree) {
+        if (this.getData() == this.currentGroupTree) {
             this.updateCountLabel();
             Group group = this.groupTree.getSelectedGroup();
             SearchFilter filter = new SearchFilter();
+            filter.setDictionaries(Starter.admin, !Starter.admin);
             if (group == null) {
                 filter.setGroupsInclude(new Vector());
             } else {
@@ -765,9 +769,9 @@ public final class DictionaryEditorPage extends BasePage {
             }
             this.currentGroupTree.setContent(filter);
             this.currentGroupTree.refresh();
-        } else if (this.currentTree() == this.duplicatesTree) {
+        } else if (this.getData() == this.duplicatesTree) {
             this.searchDuplicates();
-        } else if (this.currentTree() == this.foreignLettersTree) {
+        } else if (this.getData() == this.foreignLettersTree) {
             this.collectForeignLetters();
         }
     }
@@ -777,15 +781,16 @@ public final class DictionaryEditorPage extends BasePage {
      * edited or created, every action is disabled, so the tree and menus cannot change the entry
      * under the form.
      */
-    final void updateActions() {
-        boolean hasSelection = this.currentTree().getSelectedRowCount() > 0;
+    public final void updateActions() {
+        super.updateActions();
+        boolean hasSelection = this.getData().getSelectedRowCount() > 0;
         if (!this.editingEntry && !this.creatingEntry) {
             this.deleteEntryAction.setEnabled(hasSelection);
             this.editEntryAction.setEnabled(hasSelection);
             // Moving an entry up or down is only offered on the current-group tab, and only with
             // exactly one row selected. Duplicates and foreign letters are computed lists, not a
             // group order.
-            if (this.currentTree() != this.currentGroupTree || !this.currentGroupTree.hasRows() || this.currentTree().getSelectedRowCount() != 1) {
+            if (this.getData() != this.currentGroupTree || !this.currentGroupTree.hasRows() || this.getData().getSelectedRowCount() != 1) {
                 this.moveEntryUpAction.setEnabled(false);
                 this.moveEntryDownAction.setEnabled(false);
             } else {
@@ -858,8 +863,8 @@ public final class DictionaryEditorPage extends BasePage {
     }
 
     @Override
-    public final boolean activate() {
-        boolean result = super.activate();
+    public final boolean enter() {
+        boolean result = super.enter();
         this.updateActions();
         MainWindow.setSaveEnabled(true);
         return result;
@@ -871,7 +876,7 @@ public final class DictionaryEditorPage extends BasePage {
      * command off again.
      */
     @Override
-    public final boolean confirmClose() {
+    public final boolean canLeave() {
         if (!this.editingEntry && !this.creatingEntry) {
             MainWindow.setSaveEnabled(false);
             return true;
@@ -890,7 +895,7 @@ public final class DictionaryEditorPage extends BasePage {
     }
 
     @Override
-    public final void discardPendingChanges() {
+    public final void reset() {
         if (this.editingEntry) {
             this.setEditMode(false, (Vector)null);
         } else if (this.creatingEntry) {
@@ -899,11 +904,11 @@ public final class DictionaryEditorPage extends BasePage {
     }
 
     /**
-     * Returns the table behind the selected tab. Returns null before createMainPanel has built the
+     * Returns the table behind the selected tab. Returns null before getView has built the
      * tabbed pane, or if the selected tab is none of the three tables.
      */
     @Override
-    public final WordListTable currentTree() {
+    public final WordListTable getData() {
         if (this.tabbedPane == null) {
             return null;
         }
@@ -920,7 +925,7 @@ public final class DictionaryEditorPage extends BasePage {
     }
 
     @Override
-    public final void onDispose() {
+    protected final void commit() {
     }
 
     /**

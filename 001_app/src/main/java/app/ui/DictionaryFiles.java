@@ -134,7 +134,7 @@ public final class DictionaryFiles {
 		if(file == null || file.getRoot() == null) err = true;
 		else {
 			//Assign temporary IDs to files
-			buildIdMapping(file.getRoot(),file.getItems(),WordStore.getGroupId(WordStore.getRoot(),6),null,1);
+			buildIdMapping(file.getRoot(),file.getItems(),-1,null,1);
 			WordStore.setExtraTable(file.getIndex());
 			//Write attachments
 			writeEntryFiles();
@@ -144,7 +144,7 @@ public final class DictionaryFiles {
 		}
 		//Apply settings
 		if(!err) {
-			SettingsApplier.apply(AppSettings.getOptions());
+			DictionaryImporter2.importExtensionFiles(AppSettings.getAddOnDataFiles());
 		}
 		String dictVersion = null;
 		if(!err) {
@@ -341,7 +341,7 @@ public final class DictionaryFiles {
 				filter.setRecurse(true);
 				//Find entries for this file
 				idxFile = new File(file,id + "");
-				Data out = new Data();
+				out = new Data();
 				out.setItems(WordStore.searchEntries(filter));
 				out.setRoot(child);
 				out.setIndex(null);
@@ -646,13 +646,13 @@ public final class DictionaryFiles {
 		//Display file chooser
 		File file = DictionaryFiles.chooseFile("Wörterbuchdatei auswählen",JFileChooser.OPEN_DIALOG);
 		if(file == null || !file.exists() || file.isDirectory()) {
-			MainWindow.getInstance().getController().resetState();
+			MainWindow.getInstance().getPage().enter();
 			return;
 		}
 		//Load dictionary
 		MainWindow.setGlassPaneVisible(true);
-		DictionaryLoadTask runnable = new DictionaryLoadTask(file);
-		runnable.startLoading();
+		FileTask runnable = new FileTask(file);
+		runnable.start();
 	}
 
 	/**

@@ -58,7 +58,7 @@ public final class DictionaryImporter2 {
       // Image warnings are collected per import run, so the list from an earlier run is emptied
       // before the task starts.
       imageWarnings.removeAllElements();
-      new WordImportTask(sb, importFile).start();
+      new DictionaryImportTask(sb, importFile).start();
       b = true;
     }
 
@@ -392,7 +392,7 @@ public final class DictionaryImporter2 {
 
             parentGroup = currentGroup;
           } else
-            parentGroup = WordStore.findChildGroup(groupName, parentGroup, false);
+            parentGroup = WordStore.findChildGroup(splitLeadingDigits(groupName)[0], parentGroup, false);
         }
       }
       currentGroup = parentGroup;

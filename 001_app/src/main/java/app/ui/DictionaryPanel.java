@@ -199,7 +199,7 @@ public final class DictionaryPanel extends BasePage {
      * @return Panel mit dem Wörterbuch
      */
     @Override
-    public final JComponent buildComponent() {
+    public final JComponent getView() {
 
         // Both arrows lie in a 60 by 60 box: a shaft along y = 30 and two head strokes. The second
         // moveTo starts a separate stroke, so the lower head line is not joined to the end of the
@@ -222,7 +222,7 @@ public final class DictionaryPanel extends BasePage {
 
         // --- RUSSISCH-DEUTSCH --- //
 
-        ruPanel = new RuPagePanel();
+        ruPanel = new DictionaryPreviewPanel();
         // Tabs at the bottom with scroll layout keep all letters in one row. The fixed row height
         // below relies on that.
         ruTabs = new JTabbedPane(JTabbedPane.BOTTOM, JTabbedPane.SCROLL_TAB_LAYOUT);
@@ -281,15 +281,15 @@ public final class DictionaryPanel extends BasePage {
         final PanelBuilder ruDeBuilder = panelBuilder =
             DialogUtils.createPanelBuilder("fill:0:grow", "fill:0:grow, 0dlu, " + height + "px",
                 true);
-        ruDeBuilder.add(ruPanel, CellConstraints2.xy(1, 1));
-        ruDeBuilder.add(ruTabs, CellConstraints2.xy(1, 3));
+        ruDeBuilder.add(ruPanel, cellConstraints.xy(1, 1));
+        ruDeBuilder.add(ruTabs, cellConstraints.xy(1, 3));
 
         // The German side reuses the height measured on the Russian tab bar.
         final PanelBuilder deRuBuilder = panelBuilder =
             DialogUtils.createPanelBuilder("fill:0:grow", "fill:0:grow, 0dlu, " + height + "px",
                 true);
-        deRuBuilder.add(dePanel, CellConstraints2.xy(1, 1));
-        deRuBuilder.add(deTabs, CellConstraints2.xy(1, 3));
+        deRuBuilder.add(dePanel, cellConstraints.xy(1, 1));
+        deRuBuilder.add(deTabs, cellConstraints.xy(1, 3));
 
         directionTabs = new JTabbedPane();
         directionTabs.addTab("Russisch-Deutsch", ruDeBuilder.getPanel());
@@ -300,20 +300,20 @@ public final class DictionaryPanel extends BasePage {
 
         panelBuilder.add(new JLabel("Zum Blättern klicken Sie bitte auf "
             + "die grauen Markierungen an den Ecken (oder benutzen Sie das Mausrad)."),
-            CellConstraints2.xy(1, 1));
-        panelBuilder.add(directionTabs, CellConstraints2.xy(1, 3));
+            cellConstraints.xy(1, 1));
+        panelBuilder.add(directionTabs, cellConstraints.xy(1, 3));
 
         // The page keeps no saved state.
-        pageState = null;
+        defaultButton = null;
 
-        // Both directions start out stale. refreshContent loads only the direction that is
+        // Both directions start out stale. refresh loads only the direction that is
         // currently selected, and only once.
         needsRefresh[0] = true;
         needsRefresh[1] = true;
 
         // The watermark is enabled only in the demo version.
-        if (Starter.settings.isDemoVersion()) {
-            super.enableWatermark();
+        if (Starter.settings.isZeroOrOne()) {
+            super.showGlassPane();
         }
 
         return panelBuilder.getPanel();
@@ -331,7 +331,7 @@ public final class DictionaryPanel extends BasePage {
      * @param canvasHigh  Höhe
      */
     @Override
-    protected final void paintWatermark(Graphics2D g, int canvasHoriz, int canvasVert,
+    protected final void paintExtras(Graphics2D g, int canvasHoriz, int canvasVert,
             int canvasWidth, int canvasHigh) {
         final Graphics2D g2d = g;
         g2d.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING,
@@ -652,7 +652,7 @@ public final class DictionaryPanel extends BasePage {
                 cyrillic = word.substring(0, word.indexOf("="));
                 cyrillic = cyrillic.trim();
                 if (cyrillic.indexOf(':') != -1) {
-                    cyrillic = cyrillic.substring(cyrillic.lastIndexOf(':'));
+                    cyrillic = cyrillic.substring(cyrillic.lastIndexOf(':') + 1).trim();
                 }
 
                 // rechte Seite der Gleichung
@@ -737,34 +737,36 @@ public final class DictionaryPanel extends BasePage {
     }
 
     @Override
-    public final void onInit() {}
+    public final void reset() {}
 
     @Override
-    public final boolean canClose() {
+    public final boolean canLeave() {
         // Marks the page inactive before it closes; closing is never refused.
-        super.setPageActive(false);
+        super.setGlassVisible(false);
         return true;
     }
 
     @Override
-    public final boolean canOpen() {
-        // Runs the base check, then marks the page active; opening is always allowed.
-        super.canOpen();
-        super.setPageActive(true);
+    public final boolean enter() {
+        // Runs the base check, loads the selected direction, then marks the page active; opening
+        // is always allowed.
+        super.enter();
+        refresh();
+        super.setGlassVisible(true);
         return true;
     }
 
     @Override
-    public final WordListTable getToolbar() {
+    public final WordListTable getData() {
         // This page has no toolbar.
         return null;
     }
 
     @Override
-    public final void onDispose() {}
+    protected final void commit() {}
 
     @Override
-    public final void refreshContent() {
+    public final void refresh() {
         // The glass pane is shown while an index loads and hidden again afterwards.
         MainWindow.setGlassPaneVisible(true);
         // Index 0 is Russian-German and 1 is German-Russian, matching the order of directionTabs.

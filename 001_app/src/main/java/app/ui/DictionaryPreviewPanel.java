@@ -205,7 +205,7 @@ public final class DictionaryPreviewPanel extends JPanel {
 			}
 			
 			AttributedCharacterIterator it;
-			if( i > 0 && AppSettings.showTranscriptionColumn) {
+			if( i >= 0 && AppSettings.showTranscriptionColumn) {
 				String t = WordStore.getEntryField((Entry)DictionaryPanel.ruSorted.get(i), 3);						
 				it = EntryFormatter.attributedEntries( new String[] {
 						WordStore.getEntryField((Entry)DictionaryPanel.ruSorted.get(i), 1) + " ",
@@ -222,7 +222,7 @@ public final class DictionaryPreviewPanel extends JPanel {
 				
 				finished = drawText(g2d , it, i, true);
 			}
-			else if(i > 0) {
+			else if(i >= 0) {
 				it = EntryFormatter.attributedEntries( new String[] {
 						WordStore.getEntryField((Entry)DictionaryPanel.ruSorted.get(i), 1) + " ",
 						WordStore.getEntryField((Entry)DictionaryPanel.ruSorted.get(i), 2) + " ",

@@ -99,7 +99,7 @@ public final class DictionarySearchDialog implements CommandListener
         searchField.addFocusListener(new DefaultButtonFocusHandler(this));
         // Registering the field with the owner's dialog lets the shared text input handling serve
         // this window too.
-        this.owner.getDialog().registerTextField(searchField, dialog, true);
+        this.owner.getDialog().register(searchField, dialog, true);
 
         // Add keyboard escape listener:
         KeyStroke escapeStroke = KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0);
@@ -121,7 +121,7 @@ public final class DictionarySearchDialog implements CommandListener
         panelBuilder.add(prevButton, constraints.xyw(5, 1, 1, "right, default")); // NOI18N
         panelBuilder.add(nextButton, constraints.xyw(7, 1, 1, "right, default")); // NOI18N
 
-        // The dollar-delimited link text carries the command handled by handleCommand below.
+        // The dollar-delimited link text carries the command handled by onAction below.
         panelBuilder.add(new HyperlinkTextPane(this,
                 "$Diesen Begriff in 'Erklärungen und Dialoge' suchen|RUS:searchInDictionary$."), constraints.xyw(1, 3, 7, "r, d")); // NOI18N
         panelBuilder.addSeparator("Gefundenes Wort", constraints.xyw(1, 5, 5)); // NOI18N
@@ -224,7 +224,7 @@ public final class DictionarySearchDialog implements CommandListener
      * @param cmd The command string.
      */
     @Override
-    public final void handleCommand(String cmd)
+    public final void onAction(String cmd)
     {
         if (cmd.equals("RUS:searchInDictionary")) // NOI18N
         {
@@ -233,9 +233,9 @@ public final class DictionarySearchDialog implements CommandListener
             dialog.setVisible(false);
             dialog.dispose();
 
-            owner.searchHolder.reset();
-            owner.searchHolder.getSearchDialog().setSearchText(this.searchField.getText());
-            owner.searchHolder.getSearchDialog().search();
+            owner.explanationPanel.showSearchDialog();
+            owner.explanationPanel.getSearchDialog().setSearchText(this.searchField.getText());
+            owner.explanationPanel.getSearchDialog().search();
         }
     }
 

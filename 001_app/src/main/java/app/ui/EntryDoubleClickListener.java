@@ -28,7 +28,7 @@ final class EntryDoubleClickListener extends MouseAdapter {
 			int screenY = this.listTable.table.getLocationOnScreen().y + event.getY();
 			Vector selected;
 			if ((selected = this.listTable.getSelectedEntries()).size() > 0) {
-				MainWindow.getRDialog().showEntryAt((Entry) selected.get(0), screenX, screenY);
+				MainWindow.getPopupHelper().createPopup((Entry) selected.get(0), screenX, screenY);
 			}
 		}
 	}

@@ -21,13 +21,13 @@ public final class EntryListTransferable
   @Override
   public final DataFlavor[] getTransferDataFlavors()
   {
-    return new DataFlavor[] { EntryTransferHandler.entryListFlavor };
+    return new DataFlavor[] { EntryTransferHandler.ENTRY_FLAVOR };
   }
   
   @Override
   public final boolean isDataFlavorSupported(DataFlavor flavor)
   {
-    return EntryTransferHandler.entryListFlavor.equals(flavor);
+    return EntryTransferHandler.ENTRY_FLAVOR.equals(flavor);
   }
   
   @Override

@@ -7,5 +7,5 @@ import java.util.EventListener;
   */
  public interface EntrySelectionListener extends EventListener {
    
- 	public void onSelectionChanged(EntrySelectionEvent e);
+ 	public void onSelectionChanged(ItemsEvent2 e);
  }

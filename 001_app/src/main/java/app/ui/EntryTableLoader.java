@@ -6,12 +6,12 @@ import app.trainer.Starter;
 import rus.data.WordStore;
 
 final class EntryTableLoader {
-   private PageHolder owner;
+   private DialogTask owner;
 
-   EntryTableLoader(PageHolder owner) {
+   EntryTableLoader(DialogTask owner) {
       this.owner = owner;
       Vector duplicates = DictionaryEditorPage.findDuplicates(WordStore.getAllEntries(), Starter.admin?1:2);
-      this.owner.panel.table.setRows(duplicates);
-      this.owner.panel.table.refresh();
+      this.owner.owner.duplicatesTree.setEntries(duplicates);
+      this.owner.owner.duplicatesTree.refresh();
    }
 }

@@ -46,7 +46,7 @@ public final class EntryTableModel extends AbstractTableModel {
          this.rows = WordStore.getAllEntries();
          return;
       case 512:
-         this.rows = WordStore.searchDefault();
+         this.rows = WordStore.getGroupsSearchDefault();
          return;
       case 1024:
          if(this.source == null) {

@@ -48,7 +48,7 @@ public final class EntryTransferHandler extends TransferHandler {
     public final int getSourceActions(JComponent component) {
         // 2 is TransferHandler.MOVE and 0 is NONE, so dragging starts only when the current tree
         // allows entries to be moved.
-        return this.owner.currentTree().canMoveEntries() ? 2 : 0;
+        return this.owner.getData().isEnabled() ? 2 : 0;
     }
 
     /**
@@ -56,6 +56,6 @@ public final class EntryTransferHandler extends TransferHandler {
      */
     public final void exportDone(JComponent component, Transferable data, int action) {
         this.owner.refreshCurrentTab();
-        this.owner.refreshAfterDrag();
+        this.owner.updateActions();
     }
 }

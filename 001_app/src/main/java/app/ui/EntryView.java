@@ -118,7 +118,7 @@ public final class EntryView
     {
       // group name as a link that jumps to the group's explanations
       markup.append("$" + WordStore.getGroupField(group, 9) + "|" + "RUS:jumpToExplanations" + "$");
-      // Saved so onLinkActivated knows the target without looking the group up again.
+      // Saved so onAction knows the target without looking the group up again.
       this.jumpTarget = WordStore.getGroupId(group, 6);
     }
     else
@@ -135,11 +135,11 @@ public final class EntryView
   }
   
   @Override
-  public final void onLinkActivated(String command)
+  public final void onAction(String command)
   {
     // Only the command written into the markup above is handled; other commands are ignored.
     if (command.equals("RUS:jumpToExplanations")) {
-      MainWindow.getInstance().explanationsPage.jumpTo(this.jumpTarget);
+      MainWindow.getInstance().explanationPanel.selectEntry(this.jumpTarget);
     }
   }
 }

@@ -34,11 +34,11 @@ public final class ExplanationPanel extends BasePage implements CommandListener 
 	}
 
 	@Override
-	public final JComponent createContent() {
+	public final JComponent getView() {
 		this.dataModel = new SearchFilter();
 		// Starts with an empty include list, so no group is filtered in until one is chosen.
 		this.dataModel.setGroupsInclude(new Vector());
-		this.groupTree.addEntryListener(new GroupWordCountListener(this));
+		this.groupTree.addUpdateListener(new GroupWordCountListener(this));
 		this.groupTree.setContent(this.dataModel);
 		new JPopupMenu();
 		this.statusLabel = new JLabel(" ");
@@ -51,10 +51,10 @@ public final class ExplanationPanel extends BasePage implements CommandListener 
 		this.textArea.setSelectionColor(Color.YELLOW);
 		PanelBuilder leftBuilder = DialogUtils.createPanelBuilder("fill:0:grow(0.3)",
 				"pref, 2dlu, fill:0:grow(0.7), 4dlu, pref, 2dlu, fill:0:grow(0.3)", false);
-		leftBuilder.addLabel("Wählen Sie eine Gruppe:", CellConstraints2.xyw(1, 1, 1));
-		leftBuilder.add(this.entryList.getScrollPane(), CellConstraints2.xy(1, 3));
-		leftBuilder.add(this.statusLabel, CellConstraints2.xy(1, 5));
-		leftBuilder.add(this.groupTree.getScrollPane(), CellConstraints2.xy(1, 7));
+		leftBuilder.addLabel("Wählen Sie eine Gruppe:", this.cellConstraints.xyw(1, 1, 1));
+		leftBuilder.add(this.entryList.getScrollPane(), this.cellConstraints.xy(1, 3));
+		leftBuilder.add(this.statusLabel, this.cellConstraints.xy(1, 5));
+		leftBuilder.add(this.groupTree.getScrollPane(), this.cellConstraints.xy(1, 7));
 		// 20 and 31 are the ScrollPaneConstants values for a vertical bar as needed and no
 		// horizontal bar, so text wraps.
 		this.textScroll = new JScrollPane(this.textArea, 20, 31);
@@ -66,8 +66,8 @@ public final class ExplanationPanel extends BasePage implements CommandListener 
 				this.titleLabel.getFont().getSize2D() * 1.3F));
 		PanelBuilder rightBuilder;
 		(rightBuilder = DialogUtils.createPanelBuilder("fill:0:grow(0.7)", "pref, 2dlu, fill:0:grow", false))
-				.add(this.titleLabel, CellConstraints2.xyw(1, 1, 1));
-		rightBuilder.add(this.textScroll, CellConstraints2.xy(1, 3));
+				.add(this.titleLabel, this.cellConstraints.xyw(1, 1, 1));
+		rightBuilder.add(this.textScroll, this.cellConstraints.xy(1, 3));
 		UIFSplitPane splitPane;
 		(splitPane = UIFSplitPane.createStrippedSplitPane(1, leftBuilder.getPanel(), rightBuilder.getPanel()))
 				.setResizeWeight(0.3D);
@@ -79,9 +79,9 @@ public final class ExplanationPanel extends BasePage implements CommandListener 
 				new HyperlinkTextPane(
 						this,
 						"Hier finden Sie Hintergrundwissen und weitere Informationen sowie Beispieldialoge zu den einzelnen Gruppen. Hinweis: Sie können auch nach Begriffen $suchen|RUS:showSearchPopup$."),
-				CellConstraints2.xy(1, 1));
-		mainBuilder.add(splitPane, CellConstraints2.xy(1, 3));
-		this.focusComponent = null;
+				this.cellConstraints.xy(1, 1));
+		mainBuilder.add(splitPane, this.cellConstraints.xy(1, 3));
+		this.defaultButton = null;
 		return mainBuilder.getPanel();
 	}
 
@@ -97,7 +97,7 @@ public final class ExplanationPanel extends BasePage implements CommandListener 
 	}
 
 	@Override
-	public final void onLeave() {
+	public final void reset() {
 	}
 
 	@Override
@@ -112,8 +112,8 @@ public final class ExplanationPanel extends BasePage implements CommandListener 
 	}
 
 	@Override
-	public final boolean onEnter() {
-		super.onEnter();
+	public final boolean enter() {
+		super.enter();
 		Vector gr;
 		// The first group of the default criteria takes precedence; otherwise an existing
 		// selection is kept and only an empty one is cleared.
@@ -136,12 +136,12 @@ public final class ExplanationPanel extends BasePage implements CommandListener 
 	}
 
 	@Override
-	public final WordListTable getGroupTree() {
+	public final WordListTable getData() {
 		return this.groupTree;
 	}
 
 	@Override
-	public final void printEntry() {
+	public final void print() {
 		HtmlTextPane.showHelp(this.entryList.getSelectedGroup());
 	}
 
@@ -149,8 +149,8 @@ public final class ExplanationPanel extends BasePage implements CommandListener 
 		if (id == -1L)
 			return false;
 		// Switches to the entry topic and gives up if that switch did not take effect.
-		HelpDialog.setTopic(HelpDialog.entryTopic);
-		if (HelpDialog.getTopic() != HelpDialog.entryTopic)
+		this.app.setPage(this.app.explanationPanel);
+		if (this.app.getPage() != this.app.explanationPanel)
 			return false;
 		// An id that is already selected is not selected again.
 		if (this.entryList.getSelectedId() == id)
@@ -194,7 +194,7 @@ public final class ExplanationPanel extends BasePage implements CommandListener 
 	}
 
 	@Override
-	public final void handleLink(String address) {
+	public final void onAction(String address) {
 		if (address.equals("RUS:showSearchPopup"))
 			showSearchDialog();
 	}
@@ -205,7 +205,7 @@ public final class ExplanationPanel extends BasePage implements CommandListener 
 
 	public final void showSearchDialog() {
 		if (this.searchDialog == null)
-			this.searchDialog = new SearchDialog(this.HelpDialog, this);
+			this.searchDialog = new SearchDialog(this.app, this);
 		if (!this.searchDialog.isDialogShowing())
 			this.searchDialog.setDialogShown(true);
 	}

@@ -29,7 +29,7 @@ final class ExportEntriesAction extends AbstractAction {
     @Override
     public final void actionPerformed(ActionEvent e) {
         // Selected entries come from the current tree of the page and go straight into edit mode.
-        Vector entries = owner.currentTree().getSelectedEntries();
+        Vector entries = owner.getData().getSelectedEntries();
         // The same vector is passed on without copying here.
         owner.setEditMode(true, entries);
     }

@@ -16,7 +16,7 @@ final class ExportGroupsTask
     StatusBar.startProgress("Exportiere die ausgewählten Gruppen unter " + this.request.file.getAbsolutePath() + "...", -1);
     
     // includeHeader decides whether a header is written with the data.
-    boolean success = ExportWriter.exportDataFileWithOptions(this.request.panel.getSelectedGroups(), this.request.file, this.request.includeHeader);
+    boolean success = ExportWriter.exportDataFileWithOptions(this.request.panel.getSelectedIds(), this.request.file, this.request.includeHeader);
     if (success)
     {
       StatusBar.setMessage("Export erfolgreich abgeschlossen (" + this.request.file.getAbsolutePath() + ").");

@@ -14,7 +14,7 @@ final class ExportRunner {
 		StatusBar.startProgress("Exportiere die ausgewählten Gruppen unter " + this.settings.file.getAbsolutePath() + "...", -1);
 		// Runs the export synchronously in the constructor. The calling thread is blocked until
 		// the write has finished.
-		boolean exportSuccess = ExportWriter.exportDataFile(this.settings.owner.getSelectedGroups(), this.settings.file, this.settings.overwrite);
+		boolean exportSuccess = ExportWriter.exportDataFile(this.settings.owner.getSelectedIds(), this.settings.file, this.settings.overwrite);
 
 		if (exportSuccess) {
 			StatusBar.setMessage("Export erfolgreich abgeschlossen (" + this.settings.file.getAbsolutePath() + ").");

@@ -52,7 +52,7 @@ public final class ExportWriter
 	public static void exportFromDialog( final int fileFormat, boolean export_all )
 	{
 		GroupTreePanel tree = new GroupTreePanel( 280 );
-		tree.refreshIfShowing();
+		tree.refreshWhenShown();
 		/* Show a message box */
 		JPanel textPnl = new JPanel();
 		textPnl.setLayout( new BorderLayout() );
@@ -81,7 +81,7 @@ public final class ExportWriter
 			task.start();
 		}
 		// The temporary tree is unregistered right after its task starts.
-		WordStore.removeTreePanel( tree );
+		WordStore.removeGroupListener( tree );
 	}
 
 	/**
@@ -165,12 +165,12 @@ public final class ExportWriter
 	}
 
 	/**
-	 * The order of the replacements matters: braces become tags before the umlaut replacements add
-	 * ampersands, and the last replacement also rewrites every ampersand produced before it.
+	 * The order of the replacements matters: the text's own ampersands become "&sect;" first, so
+	 * the entities added after it stay intact and the import can undo each step.
 	 */
 	private static final StringBuffer escapeHtml( StringBuffer inputBuffer )
 	{
-		StringBuffer outputBuffer = inputBuffer;
+		StringBuffer outputBuffer = new StringBuffer( inputBuffer.toString().replaceAll( "&", "&sect;" ) );
 		StringBuffer buffer1 = new StringBuffer( outputBuffer.toString().replaceAll( "\\{", "<b class=\\\\\"udar\\\\\">" ) );
 		StringBuffer buffer2 = new StringBuffer( buffer1.toString().replaceAll( "\\}", "</b>" ) );
 		StringBuffer buffer3 = new StringBuffer( buffer2.toString().replaceAll( "'", "<b>'</b>" ) );
@@ -182,7 +182,7 @@ public final class ExportWriter
 		StringBuffer buffer9 = new StringBuffer( buffer8.toString().replaceAll( "ü", "&uuml;" ) );
 		StringBuffer buffer10 = new StringBuffer( buffer9.toString().replaceAll( "ß", "&szlig;" ) );
 		StringBuffer buffer11 = new StringBuffer( buffer10.toString().replaceAll( "%", "&amp;" ) );
-		outputBuffer = new StringBuffer( buffer11.toString().replaceAll( "&", "&sect;" ) );
+		outputBuffer = buffer11;
 		return ( outputBuffer );
 	}
 
@@ -257,7 +257,7 @@ public final class ExportWriter
 			// Removing the id stops a sibling from writing the same block again.
 			entries.remove( Long.valueOf(
 					WordStore.getGroupId( ngroup, 6 ) ) );
-			if ( WordStore.countItems( ngroup, false ) == 0 )
+			if ( WordStore.countEntries( ngroup, false ) == 0 )
 				continue;
 			SearchFilter filter = new SearchFilter();
 			filter.setRecurse( false );
@@ -397,6 +397,7 @@ public final class ExportWriter
 		filter.setGroupsInclude( grouplist );
 		Vector entries = WordStore.searchEntries( filter );
 		GroupInfoDialog gid = new GroupInfoDialog( MainWindow.getFrame(), true, root, null, entries.size() );
+		gid.setVisible( true );
 		// A confirmed dialog stops the export and returns false.
 		if ( gid.isConfirmed() )
 			return false;

@@ -4,7 +4,8 @@ import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
 /**
- * Saves on every document change, including attribute changes, so each keystroke causes a save.
+ * Saves on every document change, including attribute changes, so each keystroke causes a save,
+ * except while the page fills the fields from the criteria (dirty).
  */
 final class FieldChangeListener implements DocumentListener {
     private SelectionPage form;
@@ -14,14 +15,14 @@ final class FieldChangeListener implements DocumentListener {
     }
 
     public final void insertUpdate(DocumentEvent event) {
-        this.form.saveEntry();
+        if (!this.form.dirty) this.form.saveEntry();
     }
 
     public final void removeUpdate(DocumentEvent event) {
-        this.form.saveEntry();
+        if (!this.form.dirty) this.form.saveEntry();
     }
 
     public final void changedUpdate(DocumentEvent event) {
-        this.form.saveEntry();
+        if (!this.form.dirty) this.form.saveEntry();
     }
 }

@@ -27,7 +27,7 @@ final class FileTask extends BackgroundTask {
         MainWindow.setGlassPaneVisible(false);
         MainWindow.getInstance()
 	        .getPage()
-	        .activate();
+	        .enter();
     }
     
 }

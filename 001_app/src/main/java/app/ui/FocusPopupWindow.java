@@ -50,7 +50,7 @@ public final class FocusPopupWindow extends JWindow {
 		JPanel titlePanel;
 		(titlePanel = new CloseIconPanel(this)).setBackground(Color.BLUE);
 		titlePanel.addMouseListener(new CloseClickListener(this));
-		titlePanel.addMouseMotionListener(new TitleBarMotionListener(this));
+		titlePanel.addMouseMotionListener(new DragMoveListener(this));
 		// The 11-pixel title strip is kept as wide as the keyboard below it.
 		titlePanel.setPreferredSize(new Dimension(this.keyboardPanel.getPreferredSize().width, 11));
 		titlePanel.addMouseListener(this.mouseHandler);
@@ -68,7 +68,7 @@ public final class FocusPopupWindow extends JWindow {
 		if (this.components.indexOf(c) == -1) {
 			this.components.add(c);
 			if (keepVisible != null) {
-				keepVisible.addComponentListener(new ContainerTrackingListener(this, c));
+				keepVisible.addComponentListener(new PopupFollowListener(this, c));
 				// The container is stored for positioning only when setup is true; it is tracked
 				// either way.
 				if (setup)

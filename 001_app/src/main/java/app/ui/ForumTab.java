@@ -20,58 +20,58 @@ public final class ForumTab extends BasePage {
         }
 
         /* (non-Javadoc)
-         * @see app.ui.BasePage#buildComponent()
+         * @see app.ui.BasePage#getView()
          */
         @Override
-        public final JComponent buildComponent() {
+        public final JComponent getView() {
                 // This page builds no component of its own, so it returns null.
                 return null;
         }
 
         /* (non-Javadoc)
-         * @see app.ui.BasePage#canOpen()
+         * @see app.ui.BasePage#enter()
          */
         @Override
-        public final boolean canOpen() {
-                return super.canOpen();
+        public final boolean enter() {
+                return super.enter();
         }
 
         /* (non-Javadoc)
-         * @see app.ui.BasePage#canClose()
+         * @see app.ui.BasePage#canLeave()
          */
         @Override
-        public final boolean canClose() {
+        public final boolean canLeave() {
                 return true;
         }
 
         /* (non-Javadoc)
-         * @see app.ui.BasePage#onDispose()
+         * @see app.ui.BasePage#reset()
          */
         @Override
-        public final void onDispose() {
+        public final void reset() {
         }
 
         /* (non-Javadoc)
-         * @see app.ui.BasePage#getWordListTable()
+         * @see app.ui.BasePage#getData()
          */
         @Override
-        public final WordListTable getWordListTable() {
+        public final WordListTable getData() {
                 // This page has no word list table, so callers get null.
                 return null;
         }
 
         /* (non-Javadoc)
-         * @see app.ui.BasePage#onInit()
+         * @see app.ui.BasePage#commit()
          */
         @Override
-        public final void onInit() {
+        protected final void commit() {
         }
 
         /* (non-Javadoc)
-         * @see app.ui.BasePage#refreshContent()
+         * @see app.ui.BasePage#refresh()
          */
         @Override
-        public final void refreshContent() {
+        public final void refresh() {
         }
 
 }

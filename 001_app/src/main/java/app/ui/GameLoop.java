@@ -8,9 +8,9 @@ import rus.data.WordStore;
  * optionally shows the first again, fades out and waits, with arrow input moving back or forward.
  */
 final class GameLoop implements Runnable {
-	final GameState panel;
+	final FadePanel panel;
 	
-	GameLoop(GameState panel) {
+	GameLoop(FadePanel panel) {
 		this.panel = panel;
 	}
 	
@@ -260,7 +260,7 @@ final class GameLoop implements Runnable {
 		}
 		
 		for (int i = 0; i < 10; i++) {
-			GameState.pause(dd / 10);
+			FadePanel.pause(dd / 10);
 			
 			if (this.panel.getState() != 0) {
 				return this.panel.getState();

@@ -185,7 +185,7 @@ public final class GridPrinter implements Printable {
 			// The rotation must be undone before the second label is drawn horizontally under the
 			// grid.
 			g2d.rotate(Math.toRadians(90));
-			g2d.drawString(FooterLabels.text, left, top + cellSize * grid.length
+			g2d.drawString(FooterLabels.banner, left, top + cellSize * grid.length
 					+ g2d.getFontMetrics().getMaxAscent());
 		} catch (Exception e) {
 			// Only the message is kept; the original exception and its stack trace are dropped.

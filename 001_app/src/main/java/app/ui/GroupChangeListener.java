@@ -7,7 +7,7 @@ final class GroupChangeListener implements EntrySelectionListener {
 		this.owner = owner;
 	}
 	
-	public final void onSelectionChanged(EntrySelectionEvent e) {
+	public final void onSelectionChanged(ItemsEvent2 e) {
 		if(!owner.dirty)
 			owner.saveEntry();
 		// A null item list stands for all entries and is shown as "alle".

@@ -57,9 +57,9 @@ public final class GroupMenuBuilder {
     	if (callback != null) {
 	    	// -2 means no group is selected; any other value is looked up as a group.
 	    	if (selectedGroupId == -2) {
-	        	callback.setLabel("Keine Gruppe");
+	        	callback.setText("Keine Gruppe");
 			} else {
-		        callback.setLabel(WordStore.getGroupField(WordStore.findGroup(selectedGroupId), 9));
+		        callback.setText(WordStore.getGroupField(WordStore.findGroup(selectedGroupId), 9));
 			}
     	}
     }

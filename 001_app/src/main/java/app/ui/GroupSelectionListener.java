@@ -6,7 +6,7 @@ import rus.data.Entry;
 import rus.data.Group;
 import rus.data.WordStore;
 
-final class GroupSelectionListener implements SelectionListener2 {
+final class GroupSelectionListener implements EntrySelectionListener {
     private ExplanationPanel owner;
     
     GroupSelectionListener(ExplanationPanel owner) {
@@ -15,15 +15,15 @@ final class GroupSelectionListener implements SelectionListener2 {
     
     // react on selection changes of the group table
     @Override
-    public final void onSelectionChanged(GroupSelectionEvent event)
+    public final void onSelectionChanged(ItemsEvent2 event)
     {
         // Clears text, table and title when nothing is selected. The single-space title keeps the
         // label one text line high.
         if (event.getItems() == null)
         {
             owner.textArea.setText(null);
-            owner.dataModel.reloadModel();
-            owner.dataModel.setEntries(new Vector<Entry>());
+            owner.dataModel.reset();
+            owner.dataModel.setGroupsInclude(new Vector<Entry>());
             owner.titleLabel.setText(" ");
         }
         else
@@ -33,8 +33,8 @@ final class GroupSelectionListener implements SelectionListener2 {
             owner.showGroup(group);
             
             // reload the table for the selected group
-            owner.dataModel.reloadModel();
-            owner.dataModel.setGroupId(WordStore.getGroupId(group, 6));
+            owner.dataModel.reset();
+            owner.dataModel.setGroup(WordStore.getGroupId(group, 6));
             owner.titleLabel.setText(WordStore.getGroupField(group, 9));
         }
         owner.groupTree.refresh();

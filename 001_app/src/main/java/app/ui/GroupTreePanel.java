@@ -24,7 +24,7 @@ public final class GroupTreePanel {
 	
 	final private JTree tree;
 	final private JScrollPane scrollPane;
-	private final GroupTreeModel model;
+	private final ExtraChildTreeModel model;
 	final private EventListenerList listenerList = new EventListenerList();
 	// state
 	private final Hashtable expandedStates = new Hashtable();
@@ -150,7 +150,7 @@ public final class GroupTreePanel {
     	}
 	}
 
-	public final GroupTreeModel getModel() {
+	public final ExtraChildTreeModel getModel() {
 		return model;
 	}
 	
@@ -199,16 +199,16 @@ public final class GroupTreePanel {
 	//
 	//*********************************************************************
 	
-	public final void addSelectionListener(GroupSelectionListener listener) {
-		listenerList.add(GroupSelectionListener.class, listener);
+	public final void addSelectionListener(EntrySelectionListener listener) {
+		listenerList.add(EntrySelectionListener.class, listener);
 	}
 	
 	protected final void fireSelectionChanged() {
 		Object[] listeners = listenerList.getListenerList();
 		for (int i = listeners.length-2; i>=0; i-=2) {
-			if (listeners[i]==GroupSelectionListener.class) {
+			if (listeners[i]==EntrySelectionListener.class) {
 				ItemsEvent2 nev = new ItemsEvent2(this, getSelectedIds());
-				((GroupSelectionListener)listeners[i+1]).onSelection(nev);
+				((EntrySelectionListener)listeners[i+1]).onSelectionChanged(nev);
 			}
 		}
 	}

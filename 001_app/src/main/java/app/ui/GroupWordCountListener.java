@@ -20,7 +20,7 @@ final class GroupWordCountListener implements UpdateListener
      * Update the group label counting words.
      */
     @Override
-    public final void updateLabel()
+    public final void onEvent()
     {
         // Update the label:
         owner.statusLabel.setText("Wörter in dieser Gruppe: " + owner.groupTree.getRowCount());

@@ -30,7 +30,7 @@ public final class HelpPage extends BasePage {
     }
 
     @Override
-    public final JComponent createMainComponent() {
+    public final JComponent getView() {
         leftHelpPane = new HtmlTextPane(true, true);
         leftHelpPane.setEditable(false);
         leftHelpPane.applyFont(UIManager.getFont("Label.font"));
@@ -70,24 +70,24 @@ public final class HelpPage extends BasePage {
         // Both help panes get half the width each; the zero minimum lets them shrink below their
         // preferred size.
         PanelBuilder panelBuilder = DialogUtils.createPanelBuilder("fill:0:grow(0.5), 8dlu, fill:0:grow(0.5)", "fill:0:grow, 2dlu, pref", true);
-        panelBuilder.add(leftHelpScroll, CellConstraints2.xy(1, 1));
-        panelBuilder.add(rightHelpScroll, CellConstraints2.xy(3, 1));
-        panelBuilder.add(showAtStartupBox, CellConstraints2.xyw(1, 3, 3, "r, d"));
+        panelBuilder.add(leftHelpScroll, cellConstraints.xy(1, 1));
+        panelBuilder.add(rightHelpScroll, cellConstraints.xy(3, 1));
+        panelBuilder.add(showAtStartupBox, cellConstraints.xyw(1, 3, 3, "r, d"));
         return panelBuilder.getPanel();
     }
 
     @Override
-    public final boolean isDone() {
-        return super.isDone();
+    public final boolean enter() {
+        return super.enter();
     }
 
     @Override
-    public final boolean isWon() {
+    public final boolean canLeave() {
         return true;
     }
 
     @Override
-    public final void onStart() {
+    public final void reset() {
 
     }
 
@@ -105,17 +105,18 @@ public final class HelpPage extends BasePage {
     }
 
     @Override
-    public final WordListTable currentTree() {
+    public final WordListTable getData() {
         // This page has no word table.
         return null;
     }
 
     @Override
-    public final void onHide() {
+    protected final void commit() {
 
     }
 
-    public final void refreshStartupCheckbox() {
+    @Override
+    public final void refresh() {
         // Only updates the box when the setting differs, so no needless selection event is fired.
         if (AppSettings.isShowQuickHelpAtStartup() != showAtStartupBox.isSelected()) showAtStartupBox.setSelected(AppSettings.isShowQuickHelpAtStartup());
     }

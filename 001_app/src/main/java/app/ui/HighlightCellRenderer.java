@@ -104,7 +104,7 @@ final class HighlightCellRenderer extends DefaultTableCellRenderer {
 			// The image is exactly column width by row height, so text beyond the column width is
 			// clipped rather than elided.
 			BufferedImage bi = new BufferedImage(
-					table.getColumnModel().getColumn(modelColumn).getWidth()
+					table.getColumnModel().getColumn(column).getWidth()
 								,table.getRowHeight(),BufferedImage.TYPE_INT_ARGB_PRE);
 			
 			Graphics2D g2 = bi.createGraphics();
@@ -117,12 +117,12 @@ final class HighlightCellRenderer extends DefaultTableCellRenderer {
 				g2.setColor(WordListTable.colorYellow);
 				g2.fillRect(0, 0, bi.getWidth(), bi.getHeight());
 				
-			} else if(settings.showsIcons && !isSelected && WordStore.getDefaultCriteria().searchDefault().indexOf(cellEntry) != -1 ) {
+			} else if(settings.showsIcons && !isSelected && WordStore.getGroupsSearchDefault().indexOf(cellEntry) != -1 ) {
 				
 				g2.setColor(WordListTable.colorGreen);
 				g2.fillRect(0, 0, bi.getWidth(), bi.getHeight());
 				
-			} else if (settings.showsIcons && !isSelected && WordStore.getDefaultCriteria().getUserGroup().indexOf(cellEntry) != -1 ) {
+			} else if (settings.showsIcons && !isSelected && WordStore.getDefaultCriteria().getEntriesExclude().indexOf(cellEntry) != -1 ) {
 				
 				g2.setColor(WordListTable.colorRed);
 				g2.fillRect(0, 0, bi.getWidth(), bi.getHeight());

@@ -16,7 +16,7 @@ final class HtmlListItem implements Comparable
 
 	private String	cachedHtml		= null;
 
-	HtmlListItem( HtmlListPanel owner )
+	HtmlListItem( SearchDialog owner )
 	{
 	}
 

@@ -20,7 +20,7 @@ public final class HtmlTestPage
   }
   
   @Override
-  public final JComponent createMainComponent()
+  public final JComponent getView()
   {
     // Read-only HTML view of a sample page with the app's stylesheet, for checking styles and
     // colours.
@@ -44,28 +44,28 @@ public final class HtmlTestPage
     
     PanelBuilder builder = DialogUtils.createPanelBuilder("fill:0:grow", "fill:0:grow", true);
     
-    builder.add(this.scrollPane, CellConstraints2.xy(1, 1));
+    builder.add(this.scrollPane, cellConstraints.xy(1, 1));
     return builder.getPanel();
   }
   
   @Override
-  public final boolean canClose()
+  public final boolean canLeave()
   {
     return true;
   }
   
   @Override
-  public final void onDeactivate() {}
+  public final void reset() {}
   
   @Override
-  public final void printPage() {}
+  public final void print() {}
   
   @Override
-  public final WordListTable getPageType()
+  public final WordListTable getData()
   {
     return null;
   }
   
   @Override
-  public final void onLoad() {}
+  protected final void commit() {}
 }

@@ -374,7 +374,7 @@ public final class HtmlTextPane extends JTextPane {
 			return;
 		}
 		// ----- Seitenanzahl ermitteln -----
-		Printable myPrintable = SwingCompat.getPrintable(htmlPane, new MessageFormat("Seite {0} von X - " + FooterLabels.footerText));
+		Printable myPrintable = SwingCompat.getPrintable(htmlPane, new MessageFormat("Seite {0} von X - " + FooterLabels.banner));
 		if (myPrintable == null) {
 			return; // only Java 1.6 supports this
 		}
@@ -390,7 +390,7 @@ public final class HtmlTextPane extends JTextPane {
 
 		// Second printable with the real total, for example "Seite {0} von 3". MessageFormat fills
 		// in {0} for each page.
-		myPrintable = SwingCompat.getPrintable(htmlPane, new MessageFormat("Seite {0} von " + pageIndex + " - " + FooterLabels.footerText));
+		myPrintable = SwingCompat.getPrintable(htmlPane, new MessageFormat("Seite {0} von " + pageIndex + " - " + FooterLabels.banner));
 
 		if (myPrintable == null) {
 			return;

@@ -37,7 +37,7 @@ final class HyperlinkHandler implements HyperlinkListener {
 			// The fixed "RUS:" names are matched exactly and each one returns at once. Only
 			// descriptions that match none of them reach the http, ID and file checks below.
 			if (e.getDescription().equals("RUS:WordAdminUser")) {
-				MainWindow.getInstance().showPage(MainWindow.getInstance().userDictionaryPage);
+				MainWindow.getInstance().setPage(MainWindow.getInstance().dictionaryEditorPage);
 				return;
 			}
 			if (e.getDescription().equals("RUS:MenuView")) {
@@ -55,11 +55,11 @@ final class HyperlinkHandler implements HyperlinkListener {
 				return;
 			}
 			if (e.getDescription().equals("RUS:WordFilter")) {
-				MainWindow.getInstance().showPage(MainWindow.getInstance().selectionPage);
+				MainWindow.getInstance().setPage(MainWindow.getInstance().selectionPage);
 				return;
 			}
 			if (e.getDescription().equals("RUS:WordSearch")) {
-				MainWindow.getInstance().showPage(MainWindow.getInstance().searchPage);
+				MainWindow.getInstance().setPage(MainWindow.getInstance().wordSearchPanel);
 				return;
 			}
 			if (e.getDescription().equals("RUS:ShowCyrillicLetters")) {
@@ -67,13 +67,13 @@ final class HyperlinkHandler implements HyperlinkListener {
 				return;
 			}
 			if (e.getDescription().equals("RUS:PageDictionary")) {
-				MainWindow.getInstance().showPage(MainWindow.getInstance().dictionaryPage);
+				MainWindow.getInstance().setPage(MainWindow.getInstance().dictionaryPanel);
 				return;
 			}
 			if (e.getDescription().equals("RUS:ShowWordDetailsExample")) {
 				// The detail window opens at the current mouse pointer position.
 				final Point location = MouseInfo.getPointerInfo().getLocation();
-				MainWindow.getRDialog().showAt(CyrillicTranslit.getNumberEntries()[4], location.x, location.y);
+				MainWindow.getPopupHelper().createPopup(CyrillicTranslit.getNumberEntries()[4], location.x, location.y);
 				return;
 			}
 			if (e.getDescription().equals("RUS:WWWRussianOnline")) {
@@ -85,35 +85,35 @@ final class HyperlinkHandler implements HyperlinkListener {
 				return;
 			}
 			if (e.getDescription().equals("RUS:PageGameMemory")) {
-				MainWindow.getInstance().showPage(MainWindow.getInstance().memoryPage);
+				MainWindow.getInstance().setPage(MainWindow.getInstance().highscoreStore);
 				return;
 			}
 			if (e.getDescription().equals("RUS:PageGamePuzzle")) {
-				MainWindow.getInstance().showPage(MainWindow.getInstance().crosswordPage);
+				MainWindow.getInstance().setPage(MainWindow.getInstance().wordGridPage);
 				return;
 			}
 			if (e.getDescription().equals("RUS:PageGameSudoku")) {
-				MainWindow.getInstance().showPage(MainWindow.getInstance().sudokuPage);
+				MainWindow.getInstance().setPage(MainWindow.getInstance().sudokuPage);
 				return;
 			}
 			if (e.getDescription().equals("RUS:PageLearningExplanations")) {
-				MainWindow.getInstance().showPage(MainWindow.getInstance().explanationsPage);
+				MainWindow.getInstance().setPage(MainWindow.getInstance().explanationPanel);
 				return;
 			}
 			if (e.getDescription().equals("RUS:PageLearningDiashow")) {
-				MainWindow.getInstance().showPage(MainWindow.getInstance().slideshowPage);
+				MainWindow.getInstance().setPage(MainWindow.getInstance().slideshowPanel);
 				return;
 			}
 			if (e.getDescription().equals("RUS:PageTrainingClassic")) {
-				MainWindow.getInstance().showPage(MainWindow.getInstance().classicPage);
+				MainWindow.getInstance().setPage(MainWindow.getInstance().reviewPage);
 				return;
 			}
 			if (e.getDescription().equals("RUS:PageTrainingMultipleChoice")) {
-				MainWindow.getInstance().showPage(MainWindow.getInstance().multipleChoicePage);
+				MainWindow.getInstance().setPage(MainWindow.getInstance().toolsPage);
 				return;
 			}
 			if (e.getDescription().equals("RUS:PageTrainingStress")) {
-				MainWindow.getInstance().showPage(MainWindow.getInstance().stressPage);
+				MainWindow.getInstance().setPage(MainWindow.getInstance().stressTraining);
 				return;
 			}
 			if (e.getDescription().startsWith("http://")) {
@@ -131,14 +131,14 @@ final class HyperlinkHandler implements HyperlinkListener {
 				catch (Exception ex) {
 				}
 				if (id != -1) {
-					MainWindow.getInstance().explanationsPage.showEntryId(id);
+					MainWindow.getInstance().explanationPanel.selectEntry(id);
 				}
 				return;
 			}
 			/* Otherwise: look up the id by the description. */
 			long id = WordStore.findGroupIdByFile(e.getDescription());
 			if (id != -1) {
-				MainWindow.getInstance().explanationsPage.showEntryId(id);
+				MainWindow.getInstance().explanationPanel.selectEntry(id);
 			}
 		}
 	}

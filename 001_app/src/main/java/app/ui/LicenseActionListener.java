@@ -28,6 +28,6 @@ final class LicenseActionListener implements ActionListener
     {
         // Forwards the event to the dialog's other handler method; the two listeners call
         // different ones.
-        LicenseDialog.access$000(owner, e);
+        owner.agreeButtonActionPerformed(e);
     }
 }

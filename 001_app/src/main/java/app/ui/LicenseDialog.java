@@ -142,7 +142,7 @@ public final class LicenseDialog extends JDialog {
 
         // These placeholder labels are replaced by localized text in the constructor.
         agreeButton.setText("OK");
-        agreeButton.addActionListener(new DelegatingActionListener22(this));
+        agreeButton.addActionListener(new LicenseActionListener(this));
         buttonPanel.add(agreeButton, cc.xy(2,1));
 
         disagreeButton.setText("Cancel");

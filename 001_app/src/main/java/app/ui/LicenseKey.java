@@ -246,6 +246,14 @@ public final class LicenseKey {
       }
    }
 
+   /**
+    * Whether the start-up data update ("Datenaktualisierung") runs. Nothing in this build says what
+    * that update would do, so it never runs.
+    */
+   public final boolean shouldRunUpdate() {
+      return false;
+   }
+
    private int getVersion() {
       if(this.decoded == null) {
          return 0;

@@ -27,7 +27,7 @@ public final class LinksPanel extends BasePage {
 	 * Liefert die Bedienoberfläche.
 	 */
 	@Override
-	public final JComponent buildContent() {
+	public final JComponent getView() {
 
 		// Anzeigekomponente
 		linksView = new HtmlTextPane(true, true);
@@ -52,50 +52,50 @@ public final class LinksPanel extends BasePage {
 
 		PanelBuilder builder;
 		builder = DialogUtils.createPanelBuilder("fill:0:grow", "fill:0:grow", true);
-		builder.add(scrollPane, sharedConstraints.xy(1, 1));
+		builder.add(scrollPane, cellConstraints.xy(1, 1));
 
 		return builder.getPanel();
 	}
 
 	@Override
-	public final boolean isCloseable() {
-		return super.isCloseable();
+	public final boolean enter() {
+		return super.enter();
 	}
 
 	@Override
-	public final boolean isResizable() {
+	public final boolean canLeave() {
 		return true;
 	}
 
 	@Override
-	public final void onOpen() {
+	public final void reset() {
 	}
 
 	/**
 	 * Druckt die angezeigte Linkseite.
 	 */
 	@Override
-	public final void printPage() {
+	public final void print() {
 		HtmlTextPane.printHtml(null, linksView.getPage(), "Nützliche Links");
 	}
 
 	@Override
-	public final void onActivate() {
+	public final void updateActions() {
 
 		// Does nothing until the page content has been built.
-		if (!isReady())
+		if (!isActive())
 			return;
 
-		super.onActivate();
+		super.updateActions();
 		MainWindow.printEditAction.setEnabled(true);
 	}
 
 	@Override
-	public final WordListTable getResultTable() {
+	public final WordListTable getData() {
 		return null;
 	}
 
 	@Override
-	public final void onHide() {
+	protected final void commit() {
 	}
 }

@@ -37,13 +37,13 @@ public final class MemoryGamePanel extends BasePlayPanel {
 	}
 
 	@Override
-	public final JComponent createMainComponent() {
-        this.gameBoard = new MemoryBoard(this.helpDialog, this, 300, 225);
+	public final JComponent getView() {
+        this.gameBoard = new MemoryBoard(this.app, this, 300, 225);
         // mode 0: letters, 1: words, 2: German and Russian words
         this.gameBoard.setMode(0);
         gameBoard.setBoardSize(mediumLetterGrid);
         this.gameBoard.setAnimated(true);
-        this.cardView = new MemoryBoard(this.helpDialog, this);
+        this.cardView = new MemoryBoard(this.app, this);
         this.cardView.setAnimated(false);
         
         lettersRadio = new JRadioButton("Buchstaben", true);
@@ -70,14 +70,14 @@ public final class MemoryGamePanel extends BasePlayPanel {
                 "pref, 4dlu, pref, 2dlu, pref, 2dlu, pref",
                 false
         );
-        builder.addSeparator("Modus", cc.xy(1, 1));
-        builder.add(lettersRadio, cc.xy(1, 3));
-        builder.add(wordsRadio, cc.xy(1, 5));
+        builder.addSeparator("Modus", cellConstraints.xy(1, 1));
+        builder.add(lettersRadio, cellConstraints.xy(1, 3));
+        builder.add(wordsRadio, cellConstraints.xy(1, 5));
 
-        builder.addSeparator("Gr\u00f6\u00dfe", cc.xy(3, 1));
-        builder.add(smallSizeRadio, cc.xy(3, 3));
-        builder.add(mediumSizeRadio, cc.xy(3, 5));
-        builder.add(largeSizeRadio, cc.xy(3, 7));
+        builder.addSeparator("Gr\u00f6\u00dfe", cellConstraints.xy(3, 1));
+        builder.add(smallSizeRadio, cellConstraints.xy(3, 3));
+        builder.add(mediumSizeRadio, cellConstraints.xy(3, 5));
+        builder.add(largeSizeRadio, cellConstraints.xy(3, 7));
         builder.getLayout().setColumnGroups(new int[][] { new int[] {1, 3} });
         
         wordList = builder.getPanel();
@@ -89,7 +89,7 @@ public final class MemoryGamePanel extends BasePlayPanel {
                 "fill:pref:grow",
                 false
         );
-        builder2.add(cardView.getPanel(), cc.xy(1, 1));
+        builder2.add(cardView.getPanel(), cellConstraints.xy(1, 1));
         resultComponent = builder2.getPanel();
         
         String description = "Lernen Sie die kyrillischen Buchstaben besser kennen mit dem Memory-Spiel. Decken Sie immer zwei Karten mit je einem Mausklick auf. Stimmen die beiden Karten \u00fcberein, bleiben sie aufgedeckt -- ansonsten werden sie wieder umgedreht.";
@@ -97,11 +97,11 @@ public final class MemoryGamePanel extends BasePlayPanel {
 	}
 
 	@Override
-	public final void onStart() {
+	public final void reset() {
 	}
 
 	@Override
-	public final void onHide() {
+	protected final void commit() {
 
 	}
 
@@ -113,17 +113,17 @@ public final class MemoryGamePanel extends BasePlayPanel {
 	@Override
 	protected final boolean isValid() {
 		// Math.random() is below 1, so x stays in 0..cols-1 and y in 0..rows-1. The result is
-		// whatever selectTile reports for that random tile.
+		// whatever isPair reports for that random tile.
 		int x = (int)(Math.random() * gameBoard.getBoardSize()[0]);
         int y = (int)(Math.random() * gameBoard.getBoardSize()[1]);
-        if (gameBoard.selectTile(x, y)) return true;
+        if (gameBoard.isPair(x, y)) return true;
         return false;
 	}
     
 	@Override
 	protected final void onFinish() {
         finished = false;
-        setState(0);
+        showPanel(0);
         setRunning(true);
 	}
 
@@ -131,9 +131,9 @@ public final class MemoryGamePanel extends BasePlayPanel {
 	protected final void onReset() {
         setRunning(false);
         finished = true;
-        setState(1);
+        showPanel(1);
         cardView.setEntries(createCardGrid());
-        cardView.updateSizes();
+        cardView.updateDimensions();
         cardView.initBoard();
 	}
 	
@@ -153,16 +153,16 @@ public final class MemoryGamePanel extends BasePlayPanel {
     }
 
 	@Override
-	public final boolean isDone() {
+	public final boolean enter() {
         // The board is always rebuilt from the current radio settings, and this always reports
         // done.
-        super.isDone();
+        super.enter();
         onTick();
         return true;
 	}
 	
     @Override
-    public final boolean isWon() {
+    public final boolean canLeave() {
         // finished is true between onReset and onFinish. While it is set, the user must confirm
         // the abort, and declining keeps the game and returns false.
         if (finished) {
@@ -211,7 +211,7 @@ public final class MemoryGamePanel extends BasePlayPanel {
         } else {
         	startButton.setEnabled(true);
             gameBoard.setPaused(true);
-        	gameBoard.updateSizes();
+        	gameBoard.updateDimensions();
             gameBoard.initBoard();
             gameBoard.getPanel().repaint();
             cardView.setPaused(true);

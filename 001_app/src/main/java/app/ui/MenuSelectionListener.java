@@ -21,7 +21,7 @@ final class MenuSelectionListener implements MenuListener {
     @Override
     public final void menuSelected(MenuEvent e)
     {
-        owner.groupMenuController.populate(menu);
+        owner.groupMenuController.buildMenu(menu);
     }
     
     // on menu de-selection

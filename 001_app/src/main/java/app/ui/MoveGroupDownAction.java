@@ -24,6 +24,6 @@ final class MoveGroupDownAction extends AbstractAction {
 		int index = parent.getIndex(g);
 		parent.remove(g);
 		parent.insert(g, index+1);
-		WordStore.notifyChanged(true, false, false);
+		WordStore.notifyChangedAll(true, false, false);
 	}
 }

@@ -41,9 +41,9 @@ public final class MultipleChoicePanel extends TrainingPage {
     * Holds only the buttons whose text matches the correct answer. The remaining slots are null.
     */
    private JRadioButton[] choiceButtons = null;
-   private final ActionListener choiceListener = new ActionDispatcher(this);
+   private final ActionListener choiceListener = new PrepareExerciseActionListener(this);
    /**
-    * Preview state (step, wordIndex, choices). clearInput resets it.
+    * Preview state (step, wordIndex, choices). onStop resets it.
     */
    private int step = 0;
    private int wordIndex = 0;
@@ -53,16 +53,16 @@ public final class MultipleChoicePanel extends TrainingPage {
       super(mainWindow, "Training: Multiple Choice");
    }
 
-   public final JComponent createContent() {
+   public final JComponent getView() {
       this.ruToDeButton = new JRadioButton("Russisch -> Deutsch", true);
       this.deToRuButton = new JRadioButton("Deutsch -> Russisch", false);
       ButtonGroup modeGroup;
       (modeGroup = new ButtonGroup()).add(this.ruToDeButton);
       modeGroup.add(this.deToRuButton);
-      this.ruToDeButton.addActionListener(this.optionListener);
-      this.deToRuButton.addActionListener(this.optionListener);
+      this.ruToDeButton.addActionListener(this.keyListener);
+      this.deToRuButton.addActionListener(this.keyListener);
       this.endlessLoopBox = new JCheckBox("Endlosschleife", true);
-      this.endlessLoopBox.addActionListener(this.optionListener);
+      this.endlessLoopBox.addActionListener(this.keyListener);
       this.choicePanel = new JPanel();
       this.choicePanel.setLayout(new BoxLayout(this.choicePanel, 1));
       PanelBuilder optionsBuilder;
@@ -72,16 +72,16 @@ public final class MultipleChoicePanel extends TrainingPage {
       optionsBuilder.getLayout().setColumnGroups(new int[][]{{1}});
       optionsBuilder.addSeparator("Optionen", this.cellConstraints.xy(3, 1));
       optionsBuilder.add(this.endlessLoopBox, this.cellConstraints.xy(3, 3));
-      this.optionsPanel = optionsBuilder.getPanel();
-      this.statsPanel = this.statisticsPanel;
-      this.centerPanel = createPanel();
+      this.wordList = optionsBuilder.getPanel();
+      this.statsComponent = this.statisticsPanel;
+      this.previewComponent = createPanel();
       PanelBuilder wordBuilder;
       (wordBuilder = DialogUtils.createPanelBuilder("fill:0:grow", "fill:0:grow(0.333), fill:0:grow", false)).add(this.wordInput = new BracedTextPanel(new JTextField[]{this.wordField2 = new JTextField()}, new boolean[]{false}, false, false, true), this.cellConstraints.xy(1, 1));
       JPanel radioPanel;
       (radioPanel = new JPanel()).setLayout(new BoxLayout(radioPanel, 1));
       ButtonGroup radioGroup = new ButtonGroup();
 
-      // The preview expects exactly five radios, matching the five choices that advanceStep reads.
+      // The preview expects exactly five radios, matching the five choices that isValid reads.
       for(int i = 0; i < this.choiceRadios.length; ++i) {
          this.choiceRadios[i] = new JRadioButton();
          this.choiceRadios[i].setEnabled(false);
@@ -90,16 +90,16 @@ public final class MultipleChoicePanel extends TrainingPage {
       }
 
       wordBuilder.add(radioPanel, this.cellConstraints.xy(1, 2, "c, c"));
-      this.centerPanel.add(wordBuilder.getPanel(), "Center");
+      this.previewComponent.add(wordBuilder.getPanel(), "Center");
       PanelBuilder mainBuilder;
       (mainBuilder = DialogUtils.createPanelBuilder("fill:pref:grow", "fill:pref:grow", false)).add(this.contentPanel, this.cellConstraints.xy(1, 1));
-      this.mainPanel = mainBuilder.getPanel();
+      this.resultComponent = mainBuilder.getPanel();
       return this.buildWordPanel("Testen und verbessern Sie ihre Russisch-Kenntnisse mit diesem Multiple Choice Test.", true);
    }
 
-   public final boolean canClose() {
+   public final boolean canLeave() {
       // Declining the confirmation keeps the test running and the page open.
-      if (this.running) {
+      if (this.finished) {
          boolean confirmed;
          if (!(confirmed = DialogUtils.confirm(Messages.translate("Dialog.Type.Information"), "Soll der Multiple Choice Test abgebrochen werden?"))) {
             return false;
@@ -115,7 +115,7 @@ public final class MultipleChoicePanel extends TrainingPage {
       }
    }
 
-   public final void onInit() {
+   public final void reset() {
    }
 
    // The entry itself plus entries of its group, filled up from all entries, shuffled.
@@ -203,7 +203,7 @@ public final class MultipleChoicePanel extends TrainingPage {
          // needs one of them.
          this.choiceButtons = null;
          if (this.level == 2) {
-            this.wordField.setText(WordStore.getEntryField((Entry)this.entries.get(0), 1));
+            this.wordField.setText(WordStore.getEntryField((Entry)this.selectedWords.get(0), 1));
             this.session.stripBraces(this.wordField);
             // The old buttons are removed and the layout refreshed before the new choices are
             // added.
@@ -211,15 +211,15 @@ public final class MultipleChoicePanel extends TrainingPage {
             this.choicePanel.validate();
             this.contentPanel.validate();
             this.contentPanel.repaint();
-            this.choiceButtons = this.addChoiceButtons((Entry)this.entries.get(0), this.level, 5, this.choicePanel);
+            this.choiceButtons = this.addChoiceButtons((Entry)this.selectedWords.get(0), this.level, 5, this.choicePanel);
          } else if (this.level == 3) {
-            this.phraseField.setText(WordStore.getEntryField((Entry)this.entries.get(0), 2));
+            this.phraseField.setText(WordStore.getEntryField((Entry)this.selectedWords.get(0), 2));
             this.session.stripBraces(this.phraseField);
             this.choicePanel.removeAll();
             this.choicePanel.validate();
             this.contentPanel.validate();
             this.contentPanel.repaint();
-            this.choiceButtons = this.addChoiceButtons((Entry)this.entries.get(0), this.level, 5, this.choicePanel);
+            this.choiceButtons = this.addChoiceButtons((Entry)this.selectedWords.get(0), this.level, 5, this.choicePanel);
          }
 
          return true;
@@ -230,7 +230,7 @@ public final class MultipleChoicePanel extends TrainingPage {
       this.phraseField.setEnabled(false);
       this.wordField.setEnabled(false);
       this.nextWordButton.setEnabled(true);
-      super.setNextButton(this.nextWordButton);
+      super.installDefaultButton(this.nextWordButton);
       Component[] components;
       // Disables every button in the choice panel, the parent of the first correct button, so the
       // answer is fixed.
@@ -251,11 +251,11 @@ public final class MultipleChoicePanel extends TrainingPage {
             correct = false;
          }
 
-         this.setResultText(correct, EntryFormatter.plainWithTags((Entry)this.entries.get(0), 1, true), WordStore.getEntryField((Entry)this.entries.get(0), 2), null);
+         this.setResultText(correct, EntryFormatter.plainWithTags((Entry)this.selectedWords.get(0), 1, true), WordStore.getEntryField((Entry)this.selectedWords.get(0), 2), null);
       } else if (this.level == 3) {
          // Level 3 also accepts the word field text matching field 1 without braces, ignoring case
          // and surrounding spaces.
-         if (!this.wordField.getText().trim().toLowerCase().equals(EntryFormatter.stripBraces(WordStore.getEntryField((Entry)this.entries.get(0), 1)).trim().toLowerCase()) && !this.hasCorrectSelection()) {
+         if (!this.wordField.getText().trim().toLowerCase().equals(EntryFormatter.stripBraces(WordStore.getEntryField((Entry)this.selectedWords.get(0), 1)).trim().toLowerCase()) && !this.hasCorrectSelection()) {
             ++this.wrongWords;
             correct = false;
          } else {
@@ -263,13 +263,13 @@ public final class MultipleChoicePanel extends TrainingPage {
             correct = true;
          }
 
-         this.setResultText(correct, WordStore.getEntryField((Entry)this.entries.get(0), 2), EntryFormatter.plainWithTags((Entry)this.entries.get(0), 1, true), null);
+         this.setResultText(correct, WordStore.getEntryField((Entry)this.selectedWords.get(0), 2), EntryFormatter.plainWithTags((Entry)this.selectedWords.get(0), 1, true), null);
       }
 
       // When the list runs out, a fresh shuffled list is loaded, and answered marks the completed
       // pass for nextWord.
-      this.entries.remove(0);
-      if (this.entries.size() == 0) {
+      this.selectedWords.remove(0);
+      if (this.selectedWords.size() == 0) {
          this.prepareWord();
          this.answered = true;
       }
@@ -289,7 +289,7 @@ public final class MultipleChoicePanel extends TrainingPage {
       return false;
    }
 
-   protected final void onStart() {
+   protected final void onTick() {
       // Stops the preview before the level is chosen from the mode buttons.
       this.setRunning(false);
       if (this.ruToDeButton.isSelected()) {
@@ -299,13 +299,13 @@ public final class MultipleChoicePanel extends TrainingPage {
       }
 
       this.prepareWord();
-      super.resetSession();
+      super.saveWords();
       // Restart and the center panel are enabled only with more than five entries.
-      this.restartButton.setEnabled(this.entries.size() > 5);
-      this.centerPanel.setEnabled(this.entries.size() > 5);
-      this.centerPanel.repaint();
+      this.startButton.setEnabled(this.selectedWords.size() > 5);
+      this.previewComponent.setEnabled(this.selectedWords.size() > 5);
+      this.previewComponent.repaint();
       // Resets the preview to its first word before running is switched on again.
-      this.clearInput();
+      this.onStop();
       this.setRunning(true);
    }
 
@@ -344,14 +344,14 @@ public final class MultipleChoicePanel extends TrainingPage {
          this.setContent(builder.getPanel());
       }
 
-      this.running = true;
-      this.setLevel(1);
+      this.finished = true;
+      this.showPanel(1);
    }
 
    /**
     * Hides the preview radios and resets the preview position and choices.
     */
-   protected final void clearInput() {
+   protected final void onStop() {
       this.wordField2.setText("");
       this.wordInput.stripBraces(this.wordField2);
       JRadioButton[] radios;
@@ -368,18 +368,18 @@ public final class MultipleChoicePanel extends TrainingPage {
    }
 
    protected final void onFinish() {
-      // Running is switched back on after the base finish. canClose turns it off afterwards.
+      // Running is switched back on after the base finish. canLeave turns it off afterwards.
       super.onFinish();
       this.setRunning(true);
    }
 
    // Preview animation: step 0 shows the word, step 3 reveals the choices, after step 8 the next word follows.
-   protected final boolean advanceStep() {
+   protected final boolean isValid() {
       switch(this.step) {
       case 0:
-         this.wordField2.setText(WordStore.getEntryField((Entry)this.entries.get(this.wordIndex), this.level == 2 ? 1 : 2));
+         this.wordField2.setText(WordStore.getEntryField((Entry)this.selectedWords.get(this.wordIndex), this.level == 2 ? 1 : 2));
          this.wordInput.stripBraces(this.wordField2);
-         this.choices = buildChoices((Entry)this.entries.get(this.wordIndex), 5);
+         this.choices = buildChoices((Entry)this.selectedWords.get(this.wordIndex), 5);
       // Case 0 falls through to the break, so step becomes 1 after loading.
       case 1:
       case 2:
@@ -406,7 +406,7 @@ public final class MultipleChoicePanel extends TrainingPage {
          // after the last entry.
          this.step = 0;
          ++this.wordIndex;
-         if (this.wordIndex >= this.entries.size()) {
+         if (this.wordIndex >= this.selectedWords.size()) {
             this.wordIndex = 0;
          }
 
@@ -420,7 +420,7 @@ public final class MultipleChoicePanel extends TrainingPage {
             (radio = radios[i]).setVisible(false);
          }
 
-         this.centerPanel.repaint();
+         this.previewComponent.repaint();
          return false;
       }
 
@@ -434,9 +434,9 @@ public final class MultipleChoicePanel extends TrainingPage {
    protected final void prepareWord() {
       SearchFilter filter;
       (filter = WordStore.getDefaultCriteria().clone()).setShuffle(true);
-      this.entries = WordStore.searchEntries(filter);
+      this.selectedWords = WordStore.searchEntries(filter);
    }
 
-   public final void onDispose() {
+   public final void commit() {
    }
 }

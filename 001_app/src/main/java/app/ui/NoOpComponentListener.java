@@ -4,23 +4,27 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 /**
- * Registered on the board to receive component events, but every handler is empty.
+ * Registered on the board to receive component events: it recomputes the cell size and repaints,
+ * like the other boards' resize listeners.
  */
 final class NoOpComponentListener extends ComponentAdapter
 {
+    private SudokuBoard board;
 
-    /**
-     * The board argument is not stored.
-     */
     NoOpComponentListener( SudokuBoard board )
     {
+        this.board = board;
     }
 
     public final void componentResized( ComponentEvent e )
     {
+        board.updateLayout();
+        board.panel.repaint();
     }
 
     public final void componentShown( ComponentEvent e )
     {
+        board.updateLayout();
+        board.panel.repaint();
     }
 }

@@ -17,6 +17,6 @@ final class OwnerActionListener
   public final void actionPerformed(ActionEvent event)
   {
     // Passes the action on to a handler in the owner dialog.
-    GroupInfoDialog.access$100(this.owner, event);
+    this.owner.nextButtonPressed(event);
   }
 }

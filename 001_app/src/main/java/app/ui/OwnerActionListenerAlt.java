@@ -17,6 +17,6 @@ final class OwnerActionListenerAlt
   public final void actionPerformed(ActionEvent event)
   {
     // Passes the action on to a second, separate handler in the owner dialog.
-    GroupInfoDialog.access$200(this.owner, event);
+    this.owner.cancelButtonPressed(event);
   }
 }

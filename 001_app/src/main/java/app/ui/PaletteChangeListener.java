@@ -28,10 +28,10 @@ final class PaletteChangeListener implements ChangeListener {
      */
     @Override
     public final void stateChanged(ChangeEvent e) {
-        // Set new palette index according to selected tab
-        DictionaryPanel.currentPalette = DictionaryPanel.palettes[owner.deTabs.getSelectedIndex()];
-        // The palette is static, so every DictionaryPanel shares it. The selected tab index must
-        // stay within the bounds of the palettes array.
+        // Set new index according to selected tab
+        DictionaryPanel.deCurrentIndex = DictionaryPanel.deIndex[owner.deTabs.getSelectedIndex()];
+        // The index is static, so every DictionaryPanel shares it. The selected tab index must
+        // stay within the bounds of deIndex.
         owner.dePanel.repaint();
     }
     

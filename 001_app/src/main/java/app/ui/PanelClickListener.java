@@ -7,14 +7,14 @@ import java.awt.event.MouseEvent;
  * Passes any mouse click on the panel to the game data.
  */
 final class PanelClickListener extends MouseAdapter {
-	private GameState panel;
+	private FadePanel panel;
 	
-	PanelClickListener(GameState panel) {
+	PanelClickListener(FadePanel panel) {
 		this.panel = panel;
 	}
 	
 	@Override
 	public final void mouseClicked(MouseEvent e) {
-		this.panel.data.onClick();
+		this.panel.data.onFinish();
 	}
 }

@@ -11,9 +11,9 @@ import javax.swing.JLabel;
  * subtitle 24 and text about 16.7.
  */
 final class PanelResizeListener extends ComponentAdapter {
-	private GameState panel;
+	private FadePanel panel;
 	
-	PanelResizeListener(GameState panel) {
+	PanelResizeListener(FadePanel panel) {
 		this.panel = panel;
 	}
 	

@@ -17,9 +17,9 @@ import rus.data.EntryFormatter;
 final class PreviewPanel extends JPanel {
 	private static final long serialVersionUID = 5826572384539944809L;
 	
-	private GameState panel;
+	private FadePanel panel;
 	
-	PreviewPanel(GameState panel) {
+	PreviewPanel(FadePanel panel) {
 		super();
 		
 		this.panel = panel;

@@ -17,7 +17,7 @@ import javax.swing.plaf.BorderUIResource;
 import javax.swing.text.html.HTMLDocument;
 
 import app.trainer.Starter;
-import rus.data.TextMarkup;
+import rus.data.EntryFormatter;
 
 /**
  * Tip view: an icon label at the top and HTML text below, indented to line up with the label text.
@@ -96,17 +96,17 @@ final class PuzzleContext extends JComponent {
 	// shows a tip; a title starting with <br> is converted like the text
 	static void showTip(PuzzleContext context, String title, String text) {
 		// title must not be null. Only a title starting with <br> has that prefix cut off and is
-		// converted by TextMarkup; any other title is inserted as raw HTML.
+		// converted by EntryFormatter.convertAccentTags; any other title is inserted as raw HTML.
 		if (title.startsWith("<br>")) {
 			context.tipLabel.setText("<HTML><table border=\"0\" width=\"100%\"><tr><td valign=\"top\">"
-					+ TextMarkup.toHtml(title.substring("<br>".length()), false)
+					+ EntryFormatter.convertAccentTags(title.substring("<br>".length()), false)
 					+ "</td></table></HTML>");
 		} else {
 			context.tipLabel.setText("<HTML><table border=\"0\" width=\"100%\"><tr><td valign=\"top\">"
 					+ title
 					+ "</td></table></HTML>");
 		}
-		context.tipText.setText("<HTML><BODY>" + TextMarkup.toHtml(text, false) + "</BODY></HTML>");
+		context.tipText.setText("<HTML><BODY>" + EntryFormatter.convertAccentTags(text, false) + "</BODY></HTML>");
 		// This moves the caret to the start so no earlier selection carries over to the new tip.
 		context.tipText.select(0, 0);
 		context.scrollPane.getViewport().setView(context.tipText);

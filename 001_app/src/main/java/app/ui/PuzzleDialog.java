@@ -48,11 +48,11 @@ public final class PuzzleDialog extends JDialog {
       } else {
          buttonPanel = new JPanel(new ButtonAreaLayout(9));
          JButton monthPrevButton;
-         (monthPrevButton = new JButton(Messages.lookup("Dialog.WordOfTheDay.MonthPrev"))).setEnabled(!Starter.settings.isLocked());
+         (monthPrevButton = new JButton(Messages.lookup("Dialog.WordOfTheDay.MonthPrev"))).setEnabled(!Starter.settings.isZeroOrOne());
          buttonPanel.add(monthPrevButton);
          monthPrevButton.addActionListener(new AddRowActionListener(this));
          JButton monthNextButton;
-         (monthNextButton = new JButton(Messages.lookup("Dialog.WordOfTheDay.MonthNext"))).setEnabled(!Starter.settings.isLocked());
+         (monthNextButton = new JButton(Messages.lookup("Dialog.WordOfTheDay.MonthNext"))).setEnabled(!Starter.settings.isZeroOrOne());
          buttonPanel.add(monthNextButton);
          monthNextButton.addActionListener(new SpinUpAction(this));
          southPanel.add("West", buttonPanel);
@@ -61,11 +61,11 @@ public final class PuzzleDialog extends JDialog {
       buttonPanel = new JPanel(new ButtonAreaLayout(9));
       southPanel.add("East", buttonPanel);
       JButton dayPrevButton;
-      (dayPrevButton = new JButton(Messages.lookup("Dialog.WordOfTheDay.DayPrev"))).setEnabled(!Starter.settings.isLocked());
+      (dayPrevButton = new JButton(Messages.lookup("Dialog.WordOfTheDay.DayPrev"))).setEnabled(!Starter.settings.isZeroOrOne());
       buttonPanel.add(dayPrevButton);
       dayPrevButton.addActionListener(new SpinDownAction(this));
       JButton dayNextButton;
-      (dayNextButton = new JButton(Messages.lookup("Dialog.WordOfTheDay.DayNext"))).setEnabled(!Starter.settings.isLocked());
+      (dayNextButton = new JButton(Messages.lookup("Dialog.WordOfTheDay.DayNext"))).setEnabled(!Starter.settings.isZeroOrOne());
       buttonPanel.add(dayNextButton);
       dayNextButton.addActionListener(new ShiftUpAction(this));
       JButton closeButton;
@@ -140,13 +140,13 @@ public final class PuzzleDialog extends JDialog {
       if (words != null && words.length > date[1]) {
          // Column 0 may show the marked part in brackets, depending on the setting. Column 1
          // always drops it.
-         PuzzleContext.setTip(this.wordPanel, "<br>" + stripMarkup(words[date[1]][0], false), stripMarkup(words[date[1]][1], true));
+         PuzzleContext.showTip(this.wordPanel, "<br>" + stripMarkup(words[date[1]][0], false), stripMarkup(words[date[1]][1], true));
          if (this.mode == 1) {
             // The title uses the 1-based day, giving a form such as "Title: 5. March".
             title.append(": " + (date[1] + 1) + ". " + monthName);
          }
       } else {
-         PuzzleContext.setTip(this.wordPanel, "<br>", "");
+         PuzzleContext.showTip(this.wordPanel, "<br>", "");
       }
 
       super.setTitle(title.toString());

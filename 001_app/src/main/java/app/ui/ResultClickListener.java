@@ -55,7 +55,7 @@ final class ResultClickListener extends MouseAdapter {
 					int searchPos = item.rank;
 
 					// Find the text if the entry is already shown, else jump to the entry
-					if (searchPanel.entryList.getCurrentId() == entryId) {
+					if (searchPanel.entryList.getSelectedId() == entryId) {
 						searchPanel.findText(searchWord, searchPos);
 					} else {
 						boolean scrollingSuccessful = searchPanel.selectEntry(entryId);

@@ -24,13 +24,13 @@ final class ResultListener implements SelectionListener {
      * @param items die ausgesuchten Objekte
      */
     @Override
-    public final void onSelection(ItemsEvent items) {
+    public final void onItemsChanged(ItemsEvent items) {
         Vector vec;
         // An empty selection clears the result; otherwise only the first item is used.
         if ((vec = items.getItems()).size() == 0) {
-            dialog.resultModel.setEntry((Entry) null);
+            dialog.resultModel.showEntry((Entry) null);
         } else {
-            dialog.resultModel.setEntry((Entry) vec.get(0));
+            dialog.resultModel.showEntry((Entry) vec.get(0));
         }
     }
 }

@@ -35,7 +35,7 @@ final class SearchAction implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         // Start the search
         SearchUpdater updater = new SearchUpdater(this);
-        updater.startSearch();
+        updater.start();
     }
     
 }

@@ -46,7 +46,7 @@ final class SearchButtonListener implements ActionListener {
         WordStore.setEntryField(searchEntry, 4, search.exampleField.getText().trim());
 
         search.lastQuery.setEntry(searchEntry);
-        search.lastQuery.setGroupsInclude(search.groupChooser.getSelectedGroups());
+        search.lastQuery.setGroupsInclude(search.groupChooser.getSelectedIds());
         // Choice 0 means no limit (-1); any other choice is parsed from the shown text.
         search.lastQuery
             .setMaximum(search.countBox.getSelectedIndex() == 0 ? -1 :
@@ -59,7 +59,7 @@ final class SearchButtonListener implements ActionListener {
         search.layoutPanel.removeAll();
 
         // Bearbeitungsbereich entleeren
-        search.resultModel.setEntry((Entry) null);
+        search.resultModel.showEntry((Entry) null);
         search.resultTable.setContent(search.lastQuery);
         search.resultTable.refresh();
 
@@ -86,7 +86,7 @@ final class SearchButtonListener implements ActionListener {
         search.layoutPanel.validate();
         // Änderungen anwenden
         search.layoutPanel.repaint();
-        search.onSearchFinished();
+        search.updateActions();
     }
 
 }

@@ -63,15 +63,15 @@ public final class SearchDialog implements CommandListener {
         this.searchField.getDocument().addDocumentListener(new SearchFieldListener(this));
         this.searchField.setComponentPopupMenu(new ClipboardPopupMenu(this.searchField));
         this.searchField.addFocusListener(new FocusDefaultButtonListener(this));
-        this.mainFrame.getDialog().registerSearchField(this.searchField, this.dialog, true);
+        this.mainFrame.getDialog().register(this.searchField, this.dialog, true);
         // Escape (key code 27) closes the dialog in any window that has focus.
         this.dialog.getRootPane().getInputMap(1).put(KeyStroke.getKeyStroke(27, 0), "CANCEL");
         this.dialog.getRootPane().getActionMap().put("CANCEL", new CloseDialogAction(this));
-        PanelBuilder panelBuilder = FormUtil.createPanelBuilder("pref, 2dlu, fill:pref, 2dlu, pref", "pref", false);
+        PanelBuilder panelBuilder = DialogUtils.createPanelBuilder("pref, 2dlu, fill:pref, 2dlu, pref", "pref", false);
         panelBuilder.addLabel(Messages.translate("Dialog.Search.Explanations.SearchKey"), this.constraints.xy(1, 1));
         panelBuilder.add(this.searchField, this.constraints.xy(3, 1));
         panelBuilder.add(this.searchButton, this.constraints.xy(5, 1, "right, default"));
-        PanelBuilder mainBuilder = FormUtil.createPanelBuilder("fill:pref:grow", "pref, 2dlu, pref, 8dlu, pref, 2dlu, fill:300dlu:grow, 2dlu, pref", true);
+        PanelBuilder mainBuilder = DialogUtils.createPanelBuilder("fill:pref:grow", "pref, 2dlu, pref, 8dlu, pref, 2dlu, fill:300dlu:grow, 2dlu, pref", true);
         mainBuilder.add(panelBuilder.getPanel(), this.constraints.xy(1, 1));
         mainBuilder.add(new HyperlinkTextPane(this, "$Diesen Begriff im W\u00f6rterbuch suchen|RUS:searchInDictionary$."), this.constraints.xy(1, 3, "r, d"));
         mainBuilder.add(this.resultLabel, this.constraints.xy(1, 5));

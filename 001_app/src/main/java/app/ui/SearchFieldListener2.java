@@ -26,7 +26,7 @@ final class SearchFieldListener2 implements DocumentListener {
         this.cursor.selectedIndex = -1;
         this.cursor.prevButton.setEnabled(false);
         this.cursor.nextButton.setEnabled(false);
-        this.cursor.resultView.setEntry((Entry) null);
+        this.cursor.resultView.showEntry((Entry) null);
       } else {
         this.cursor.selectedIndex = entryIndex;
         this.cursor.prevButton.setEnabled(false);
@@ -36,7 +36,7 @@ final class SearchFieldListener2 implements DocumentListener {
       this.cursor.selectedIndex = -1;
       this.cursor.prevButton.setEnabled(false);
       this.cursor.nextButton.setEnabled(false);
-      this.cursor.resultView.setEntry((Entry) null);
+      this.cursor.resultView.showEntry((Entry) null);
       this.cursor.showEntry(-1);
     }
   }

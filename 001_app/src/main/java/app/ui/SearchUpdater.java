@@ -22,11 +22,11 @@ final class SearchUpdater extends BackgroundTask {
 	@Override
 	public final void onFinished() {
 		this.action.dialog.resultModel.fireTableDataChanged();
-		this.action.dialog.statusLabel.setText("Suchergebnis (Gefundene Eintr\u00e4ge: " + 
-				this.action.dialog.resultCount + ")");
-		// Resets the cursor on the result panel so it stops showing a busy state once results are
+		this.action.dialog.resultLabel.setText("Suchergebnis (Gefundene Eintr\u00e4ge: " + 
+				this.action.dialog.hitCount + ")");
+		// Resets the cursor on the dialog so it stops showing a busy state once results are
 		// in.
-		this.action.dialog.resultPanel.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+		this.action.dialog.dialog.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 	}
 
 };

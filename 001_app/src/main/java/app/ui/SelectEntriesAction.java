@@ -42,7 +42,7 @@ final class SelectEntriesAction extends AbstractAction {
 		WordStore.removeNestedIds(groupIds);
 		Vector subtree = new Vector();
 		WordStore.collectSubtreeEntries(groupIds, subtree);
-		this.page.groupList.setGroups(subtree);
+		this.page.groupList.selectIds(subtree);
 		// Warnings and popup are refreshed after the group list changes so they reflect the new
 		// criteria.
 		this.page.updateWarnings(1);

@@ -17,7 +17,7 @@ final class SelectionChangeHandler implements SelectionListener
 	}
 
 	@Override
-	public final void onSelection( ItemsEvent event )
+	public final void onItemsChanged( ItemsEvent event )
 	{
 		Vector entries;
 		// The detail view shows an entry only for a single selection; null, empty or multiple

@@ -12,7 +12,7 @@ final class SelectionChangeListener implements SelectionListener {
     public final void onItemsChanged(ItemsEvent event) {
         // An empty selection clears the label panel. Otherwise the first item, cast to Entry, is
         // shown.
-        this.form.selectionLabelPanel.setEntry(event.getItems().size() == 0 ? null : (Entry) event.getItems().get(0));
+        this.form.selectionLabelPanel.showEntry(event.getItems().size() == 0 ? null : (Entry) event.getItems().get(0));
         this.form.updateActions();
     }
 }

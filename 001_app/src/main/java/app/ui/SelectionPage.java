@@ -115,7 +115,7 @@ public final class SelectionPage extends BasePage {
 	 * Constructor.
 	 */
 	public SelectionPage(final MainWindow mainWindow) {
-		// The group tree is built here, not in createPanel, so it already exists before any panel
+		// The group tree is built here, not in getView, so it already exists before any panel
 		// is laid out; 408 is passed on to GroupTreePanel as it stands.
 		super(mainWindow, Messages.get("Page.Selection.Title"));
 		groupList = new GroupTreePanel(408);
@@ -150,7 +150,7 @@ public final class SelectionPage extends BasePage {
 			filterState = 1;
 		}
 
-		// The index follows the order in which the tabs are added in createPanel: 0 groups, 1
+		// The index follows the order in which the tabs are added in getView: 0 groups, 1
 		// direct selection, 2 extended. Any other index leaves all three reports unchanged.
 		if (pageIndex == 0) {
 			/* Warning for groups page. */
@@ -212,9 +212,9 @@ public final class SelectionPage extends BasePage {
 	 * Create panel.
 	 */
 	@Override
-	public JComponent createPanel() {
+	public JComponent getView() {
 		// Every field this method creates is used by updateWarnings, updateActions, saveEntry and
-		// loadEntry, so none of those may run before this method.
+		// enter, so none of those may run before this method.
 		selectionLabelPanel = new EntryView(0x0001);
 		tabs = new JTabbedPane(JTabbedPane.TOP, JTabbedPane.SCROLL_TAB_LAYOUT);
 		tabs.addChangeListener(new TabChangeListener2(this));
@@ -261,9 +261,9 @@ public final class SelectionPage extends BasePage {
 		exampleField.setComponentPopupMenu(new ClipboardPopupMenu(exampleField));
 		transcriptionField.setComponentPopupMenu(new ClipboardPopupMenu(transcriptionField));
 		// Help is attached only to the russian, remark and example fields.
-		HelpDialog.getDialog().attach(russianField, MainWindow.getFrame(), false);
-		HelpDialog.getDialog().attach(remarkField, MainWindow.getFrame(), false);
-		HelpDialog.getDialog().attach(exampleField, MainWindow.getFrame(), false);
+		app.getDialog().register(russianField, MainWindow.getFrame(), false);
+		app.getDialog().register(remarkField, MainWindow.getFrame(), false);
+		app.getDialog().register(exampleField, MainWindow.getFrame(), false);
 
 		/* Combo box for maximum count. */
 		maxCountCombo = new JComboBox(new Object[] {
@@ -272,7 +272,7 @@ public final class SelectionPage extends BasePage {
 		});
 		maxCountCombo.addActionListener(new MaxCountListener(this));
 
-		final JLabel description = FormUtil.createLabel(Messages.get("Page.Selection.Description"));
+		final JLabel description = DialogUtils.createLabel(Messages.get("Page.Selection.Description"));
 		/* Actions. */
 		showGroupsAction = ActionUtils.configureAction(
 				new SelectEntriesAction(Messages.translate("Page.Selection.Filter.ShowSelectedGroupsOnly"), wordList,
@@ -297,45 +297,45 @@ public final class SelectionPage extends BasePage {
 		// Listeners are added only once all actions exist, because updateActions touches every one
 		// of them.
 		wordList.addEntryListener(new WordListSelectListener(this));
-		selectionList.addUpdateListener(new SelectionChangeListener(this));
-		selectionList.addEntryListener(new SelectionRemoveListener(this));
+		selectionList.addUpdateListener(new SelectionRemoveListener(this));
+		selectionList.addEntryListener(new SelectionChangeListener(this));
 		final JButton resetButton = new JButton("Zurücksetzen");
 		resetButton.addActionListener(new ResetButtonListener(this));
 
 		/* Popup menu for words list. */
-		FormUtil.hideToolTip(wordListPopup.add(showGroupsAction));
-		FormUtil.hideToolTip(wordListPopup.add(showEntriesAction));
+		DialogUtils.hideToolTip(wordListPopup.add(showGroupsAction));
+		DialogUtils.hideToolTip(wordListPopup.add(showEntriesAction));
 		wordListPopup.addSeparator();
-		FormUtil.hideToolTip(wordListPopup.add(addEntriesAction));
-		FormUtil.hideToolTip(wordListPopup.add(addGroupsAction));
+		DialogUtils.hideToolTip(wordListPopup.add(addEntriesAction));
+		DialogUtils.hideToolTip(wordListPopup.add(addGroupsAction));
 		wordListPopup.addSeparator();
-		FormUtil.hideToolTip(wordListPopup.add(resetAction));
+		DialogUtils.hideToolTip(wordListPopup.add(resetAction));
 		wordList.getTable().setComponentPopupMenu(wordListPopup);
 
 		/* Popup menu for selection list. */
-		FormUtil.hideToolTip(selectionPopup.add(removeGroupsAction));
-		FormUtil.hideToolTip(selectionPopup.add(removeEntriesAction));
+		DialogUtils.hideToolTip(selectionPopup.add(removeGroupsAction));
+		DialogUtils.hideToolTip(selectionPopup.add(removeEntriesAction));
 		selectionPopup.addSeparator();
-		FormUtil.hideToolTip(selectionPopup.add(resetAction));
+		DialogUtils.hideToolTip(selectionPopup.add(resetAction));
 		selectionPopup.addSeparator();
 		// These actions are shared with the main window, so their state is not handled here.
-		FormUtil.hideToolTip(selectionPopup.add(MainWindow.printListAction));
-		FormUtil.hideToolTip(selectionPopup.add(MainWindow.printCardAction));
+		DialogUtils.hideToolTip(selectionPopup.add(MainWindow.printListAction));
+		DialogUtils.hideToolTip(selectionPopup.add(MainWindow.printCardAction));
 		selectionList.getTable().setComponentPopupMenu(selectionPopup);
 
 		/* Fill group list. */
 		groupList.addSelectionListener(new GroupChangeListener(this));
-		final PanelBuilder groupsBuilder = FormUtil.createPanelBuilder("fill:default:grow", //
+		final PanelBuilder groupsBuilder = DialogUtils.createPanelBuilder("fill:default:grow", //
 				"pref, 2dlu, fill:0:grow, 2dlu, pref, 4dlu, min", true);
-		groupsBuilder.addLabel("Wählen Sie eine oder mehrere Gruppen:", CellConstraints2.xyw(1, 1, 1));
-		groupsBuilder.add(groupList.getScrollPane(), CellConstraints2.xy(1, 3));
-		groupsBuilder.add(statusLabel, CellConstraints2.xy(1, 5, "r, d"));
+		groupsBuilder.addLabel("Wählen Sie eine oder mehrere Gruppen:", cellConstraints.xyw(1, 1, 1));
+		groupsBuilder.add(groupList.getScrollPane(), cellConstraints.xy(1, 3));
+		groupsBuilder.add(statusLabel, cellConstraints.xy(1, 5, "r, d"));
 		groupsBuilder.add(ValidationResultViewFactory.createReportIconAndTextLabel(groupValidation),
-				CellConstraints2.xy(1, 7, "f, t"));
+				cellConstraints.xy(1, 7, "f, t"));
 		tabs.add("Gruppen", groupsBuilder.getPanel());
 
 		/* Fill direct panel. */
-		final PanelBuilder directBuilder = FormUtil.createPanelBuilder("pref", //
+		final PanelBuilder directBuilder = DialogUtils.createPanelBuilder("pref", //
 				"pref, 4dlu, pref, 4dlu, pref, 4dlu, pref, fill:default:grow(0.2)," + " pref, 4dlu, pref, fill:default:grow(0.8), pref",
 				false);
 		// The tooltip keeps the action's full name, and the button then shows a short symbol
@@ -343,34 +343,34 @@ public final class SelectionPage extends BasePage {
 		final JButton showGroupsButton = new JButton(showGroupsAction);
 		showGroupsButton.setToolTipText(showGroupsButton.getText());
 		showGroupsButton.setText("> =G");
-		directBuilder.add(showGroupsButton, CellConstraints2.xy(1, 1));
+		directBuilder.add(showGroupsButton, cellConstraints.xy(1, 1));
 		final JButton showEntriesButton = new JButton(showEntriesAction);
 		showEntriesButton.setToolTipText(showEntriesButton.getText());
 		showEntriesButton.setText("> =W");
-		directBuilder.add(showEntriesButton, CellConstraints2.xy(1, 3));
+		directBuilder.add(showEntriesButton, cellConstraints.xy(1, 3));
 		final JButton addGroupsButton = new JButton(addGroupsAction);
 		addGroupsButton.setToolTipText(addGroupsButton.getText());
 		addGroupsButton.setText("> +G");
-		directBuilder.add(addGroupsButton, CellConstraints2.xy(1, 5));
+		directBuilder.add(addGroupsButton, cellConstraints.xy(1, 5));
 		final JButton addEntriesButton = new JButton(addEntriesAction);
 		addEntriesButton.setToolTipText(addEntriesButton.getText());
 		addEntriesButton.setText("> +W");
-		directBuilder.add(addEntriesButton, CellConstraints2.xy(1, 7));
+		directBuilder.add(addEntriesButton, cellConstraints.xy(1, 7));
 		final JButton removeGroupsButton = new JButton(removeGroupsAction);
 		removeGroupsButton.setToolTipText(removeGroupsButton.getText());
 		removeGroupsButton.setText("-G <");
-		directBuilder.add(removeGroupsButton, CellConstraints2.xy(1, 9));
+		directBuilder.add(removeGroupsButton, cellConstraints.xy(1, 9));
 		final JButton removeEntriesButton = new JButton(removeEntriesAction);
 		removeEntriesButton.setToolTipText(removeEntriesButton.getText());
 		removeEntriesButton.setText("-W <");
-		directBuilder.add(removeEntriesButton, CellConstraints2.xy(1, 11));
-		final PanelBuilder directPanelBuilder = FormUtil.createPanelBuilder("fill:default:grow, 4dlu, pref", //
+		directBuilder.add(removeEntriesButton, cellConstraints.xy(1, 11));
+		final PanelBuilder directPanelBuilder = DialogUtils.createPanelBuilder("fill:default:grow, 4dlu, pref", //
 				"pref, 2dlu, fill:default:grow, 6dlu, min", true);
-		directPanelBuilder.addLabel("Alle Wörter aus dem Wörterbuch:", CellConstraints2.xyw(1, 1, 1));
-		directPanelBuilder.add(wordList.getScrollPane(), CellConstraints2.xy(1, 3));
-		directPanelBuilder.add(directBuilder.getPanel(), CellConstraints2.xy(3, 3));
+		directPanelBuilder.addLabel("Alle Wörter aus dem Wörterbuch:", cellConstraints.xyw(1, 1, 1));
+		directPanelBuilder.add(wordList.getScrollPane(), cellConstraints.xy(1, 3));
+		directPanelBuilder.add(directBuilder.getPanel(), cellConstraints.xy(3, 3));
 		directPanelBuilder.add(ValidationResultViewFactory.createReportIconAndTextLabel(directValidation),
-				CellConstraints2.xyw(1, 5, 3, "f, t"));
+				cellConstraints.xyw(1, 5, 3, "f, t"));
 		tabs.add("Direktauswahl", directPanelBuilder.getPanel());
 
 		// The checkboxes are filled in before their listeners are attached.
@@ -381,44 +381,44 @@ public final class SelectionPage extends BasePage {
 		userDictCheck.addActionListener(new OptionsListener(this));
 
 		/* Fill extended panel. */
-		final PanelBuilder extendedBuilder = FormUtil.createPanelBuilder("right:pref, 4dlu, fill:default:grow", //
+		final PanelBuilder extendedBuilder = DialogUtils.createPanelBuilder("right:pref, 4dlu, fill:default:grow", //
 				"pref, 6dlu, pref, 2dlu, pref, 2dlu, pref, 2dlu, pref, 2dlu, pref," + "6dlu, pref, 12dlu, pref, fill:pref:grow, min",
 				true);
-		extendedBuilder.addLabel("Wörter, die diese Teile enthalten:", CellConstraints2.xyw(1, 1, 3));
-		extendedBuilder.addLabel(Messages.translate("Component.EntryView.Russian"), CellConstraints2.xy(1, 3));
-		extendedBuilder.add(russianField, CellConstraints2.xy(3, 3));
-		extendedBuilder.addLabel(Messages.translate("Component.EntryView.Transcription"), CellConstraints2.xy(1, 5));
-		extendedBuilder.add(transcriptionField, CellConstraints2.xy(3, 5));
-		extendedBuilder.addLabel(Messages.translate("Component.EntryView.German"), CellConstraints2.xy(1, 7));
-		extendedBuilder.add(germanField, CellConstraints2.xy(3, 7));
-		extendedBuilder.addLabel(Messages.translate("Component.EntryView.Remark"), CellConstraints2.xy(1, 9));
-		extendedBuilder.add(remarkField, CellConstraints2.xyw(3, 9, 1));
-		extendedBuilder.addLabel(Messages.translate("Component.EntryView.Example"), CellConstraints2.xy(1, 11));
-		extendedBuilder.add(exampleField, CellConstraints2.xyw(3, 11, 1));
-		extendedBuilder.add(resetButton, CellConstraints2.xyw(3, 13, 1, "r, d"));
-		final PanelBuilder dictBuilder = FormUtil.createPanelBuilder("10dlu, fill:pref:grow", //
+		extendedBuilder.addLabel("Wörter, die diese Teile enthalten:", cellConstraints.xyw(1, 1, 3));
+		extendedBuilder.addLabel(Messages.translate("Component.EntryView.Russian"), cellConstraints.xy(1, 3));
+		extendedBuilder.add(russianField, cellConstraints.xy(3, 3));
+		extendedBuilder.addLabel(Messages.translate("Component.EntryView.Transcription"), cellConstraints.xy(1, 5));
+		extendedBuilder.add(transcriptionField, cellConstraints.xy(3, 5));
+		extendedBuilder.addLabel(Messages.translate("Component.EntryView.German"), cellConstraints.xy(1, 7));
+		extendedBuilder.add(germanField, cellConstraints.xy(3, 7));
+		extendedBuilder.addLabel(Messages.translate("Component.EntryView.Remark"), cellConstraints.xy(1, 9));
+		extendedBuilder.add(remarkField, cellConstraints.xyw(3, 9, 1));
+		extendedBuilder.addLabel(Messages.translate("Component.EntryView.Example"), cellConstraints.xy(1, 11));
+		extendedBuilder.add(exampleField, cellConstraints.xyw(3, 11, 1));
+		extendedBuilder.add(resetButton, cellConstraints.xyw(3, 13, 1, "r, d"));
+		final PanelBuilder dictBuilder = DialogUtils.createPanelBuilder("10dlu, fill:pref:grow", //
 				"pref, 2dlu, pref, 2dlu, pref", false);
-		dictBuilder.addLabel("Einzubeziehende Wörterbücher", CellConstraints2.xyw(1, 1, 2));
-		dictBuilder.add(internalDictCheck, CellConstraints2.xy(2, 3));
-		dictBuilder.add(userDictCheck, CellConstraints2.xy(2, 5));
-		extendedBuilder.add(dictBuilder.getPanel(), CellConstraints2.xyw(1, 15, 3));
+		dictBuilder.addLabel("Einzubeziehende Wörterbücher", cellConstraints.xyw(1, 1, 2));
+		dictBuilder.add(internalDictCheck, cellConstraints.xy(2, 3));
+		dictBuilder.add(userDictCheck, cellConstraints.xy(2, 5));
+		extendedBuilder.add(dictBuilder.getPanel(), cellConstraints.xyw(1, 15, 3));
 		extendedBuilder.add(ValidationResultViewFactory.createReportIconAndTextLabel(extendedValidation),
-				CellConstraints2.xyw(1, 17, 3, "f, t"));
+				cellConstraints.xyw(1, 17, 3, "f, t"));
 		tabs.add("Erweitert", extendedBuilder.getPanel());
 
 		/* Fill right panel (selection list). */
-		final PanelBuilder currentBuilder = FormUtil.createPanelBuilder("fill:0:grow, 4dlu, pref", //
+		final PanelBuilder currentBuilder = DialogUtils.createPanelBuilder("fill:0:grow, 4dlu, pref", //
 				"pref, 2dlu, fill:0:grow, 4dlu, pref", false);
-		currentBuilder.addSeparator("Aktuelle Wortauswahl", CellConstraints2.xy(1, 1));
-		currentBuilder.add(selectionLabel, CellConstraints2.xy(3, 1, "r, c"));
-		currentBuilder.add(selectionList.getScrollPane(), CellConstraints2.xyw(1, 3, 3));
-		currentBuilder.add(selectionLabelPanel.getPanel(), CellConstraints2.xyw(1, 5, 3));
+		currentBuilder.addSeparator("Aktuelle Wortauswahl", cellConstraints.xy(1, 1));
+		currentBuilder.add(selectionLabel, cellConstraints.xy(3, 1, "r, c"));
+		currentBuilder.add(selectionList.getScrollPane(), cellConstraints.xyw(1, 3, 3));
+		currentBuilder.add(selectionLabelPanel.getPanel(), cellConstraints.xyw(1, 5, 3));
 
 		/* Fill bottom panel.. */
-		final PanelBuilder limitBuilder = FormUtil.createPanelBuilder("pref, 4dlu, pref, fill:0:grow, pref", "pref", false);
-		limitBuilder.addLabel("Beschränkung der Wortanzahl auf maximal: ", CellConstraints2.xy(1, 1));
-		limitBuilder.add(maxCountCombo, CellConstraints2.xyw(3, 1, 1));
-		limitBuilder.add(new JButton(resetAction), CellConstraints2.xyw(5, 1, 1));
+		final PanelBuilder limitBuilder = DialogUtils.createPanelBuilder("pref, 4dlu, pref, fill:0:grow, pref", "pref", false);
+		limitBuilder.addLabel("Beschränkung der Wortanzahl auf maximal: ", cellConstraints.xy(1, 1));
+		limitBuilder.add(maxCountCombo, cellConstraints.xyw(3, 1, 1));
+		limitBuilder.add(new JButton(resetAction), cellConstraints.xyw(5, 1, 1));
 
 		/* Split page. */
 		final UIFSplitPane splitPane = UIFSplitPane.createStrippedSplitPane(JSplitPane.HORIZONTAL_SPLIT, tabs, currentBuilder
@@ -430,15 +430,15 @@ public final class SelectionPage extends BasePage {
 		splitPane.getRightComponent().setMinimumSize(new Dimension(300, 200));
 
 		/* Arrange panels. */
-		final PanelBuilder mainBuilder = FormUtil.createPanelBuilder("fill:0:grow", //
+		final PanelBuilder mainBuilder = DialogUtils.createPanelBuilder("fill:0:grow", //
 				"pref, 8dlu, fill:0:grow, 10dlu, pref", true);
-		mainBuilder.add(description, CellConstraints2.xy(1, 1));
-		mainBuilder.add(splitPane, CellConstraints2.xy(1, 3));
-		mainBuilder.add(limitBuilder.getPanel(), CellConstraints2.xy(1, 5));
+		mainBuilder.add(description, cellConstraints.xy(1, 1));
+		mainBuilder.add(splitPane, cellConstraints.xy(1, 3));
+		mainBuilder.add(limitBuilder.getPanel(), cellConstraints.xy(1, 5));
 
 		/* Finish up. */
 		updateActions();
-		pendingState = null;
+		defaultButton = null;
 		return mainBuilder.getPanel();
 	}
 
@@ -456,7 +456,7 @@ public final class SelectionPage extends BasePage {
 	/**
 	 * Update actions.
 	 */
-	final void updateActions() {
+	public final void updateActions() {
 		/* Word list actions. */
 		resetAction.setEnabled(true);
 		// The four word-list actions need at least one selected row in the word list. The two
@@ -471,7 +471,7 @@ public final class SelectionPage extends BasePage {
 		final boolean selEnabled2 = (selectionList.getSelectedRowCount() != 0);
 		removeEntriesAction.setEnabled(selEnabled2);
 		removeGroupsAction.setEnabled(selEnabled2);
-		refreshState();
+		super.updateActions();
 	}
 
 	/**
@@ -517,14 +517,14 @@ public final class SelectionPage extends BasePage {
 	 * Page deactivation notification.
 	 */
 	@Override
-	public void onDeactivate() {
+	public void reset() {
 	}
 
 	/**
 	 * Check whether calling instance may stop being shown.
 	 */
 	@Override
-	public boolean canClose() {
+	public boolean canLeave() {
 		return true;
 	}
 
@@ -534,11 +534,11 @@ public final class SelectionPage extends BasePage {
 	 * @return Always <code>true</code>.
 	 */
 	@Override
-	public boolean loadEntry() {
-		// The loading flag stays set while the fields are filled from the criteria and is cleared
+	public boolean enter() {
+		// The dirty flag stays set while the fields are filled from the criteria and is cleared
 		// before the warnings are recomputed.
-		loading = true;
-		super.loadEntry();
+		dirty = true;
+		super.enter();
 		SearchFilter filter = WordStore.getDefaultCriteria();
 		Entry entry = filter.getEntry();
 		/* Field numbers: 1 russian, 2 german, 3 transcription, 4 example, 5 remark. */
@@ -569,7 +569,9 @@ public final class SelectionPage extends BasePage {
 		groupList.selectIds(WordStore.getDefaultCriteria().getGroupsInclude());
 		internalDictCheck.setSelected(filter.isUseInternalDictionary());
 		userDictCheck.setSelected(filter.isUseUserDictionary());
-		loading = false;
+		dirty = false;
+		// Filling the fields saves nothing, so the list is reloaded here for criteria set elsewhere.
+		selectionList.refresh();
 		updateWarnings(tabs.getSelectedIndex());
 		return true;
 	}
@@ -580,7 +582,7 @@ public final class SelectionPage extends BasePage {
 	 * @return List of selected words.
 	 */
 	@Override
-	public WordListTable getWordList() {
+	public WordListTable getData() {
 		// The page reports the selection list, not the full word list, as its word list.
 		return selectionList;
 	}
@@ -597,14 +599,14 @@ public final class SelectionPage extends BasePage {
 	 * Page show notification.
 	 */
 	@Override
-	public void onShow() {
+	public void refresh() {
 	}
 
 	/**
 	 * Page hide notification.
 	 */
 	@Override
-	public void onHide() {
+	public void commit() {
 	}
 
 	/**

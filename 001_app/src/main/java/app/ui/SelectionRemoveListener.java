@@ -10,6 +10,6 @@ final class SelectionRemoveListener implements UpdateListener {
    public final void onEvent() {
       // Refreshes the word count label after every update. The label text is fixed rather than
       // looked up.
-      this.form.selectionLabel.setText("Wortanzahl: " + this.form.selectionList.getWordCount());
+      this.form.selectionLabel.setText("Wortanzahl: " + this.form.selectionList.getRowCount());
    }
 }

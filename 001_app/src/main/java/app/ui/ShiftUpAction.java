@@ -15,9 +15,9 @@ final class ShiftUpAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        // Passes field 5 and +1 to the grid's add; the class comment reads this as one day
+        // Passes field 5 and +1 to the calendar's add; the class comment reads this as one day
         // forward.
-        owner.grid.add(5, 1);
-        owner.refresh();
+        owner.calendar.add(5, 1);
+        owner.refreshContent();
     }
 }

@@ -29,7 +29,7 @@ final class ShowSearchResultsAction extends AbstractAction {
 		// remains.
 		WordStore.getDefaultCriteria().setEntriesExclude(WordStore.getAllEntries());
 		WordStore.getDefaultCriteria().setEntriesInclude(this.listTable.getSelectedEntries());
-		this.page.groupList.setGroups(WordStore.getDefaultCriteria().getGroupsInclude());
+		this.page.groupList.selectIds(WordStore.getDefaultCriteria().getGroupsInclude());
 		// The entry is saved before warnings and popup refresh, so they see the new criteria.
 		this.page.saveEntry();
 		this.page.updateWarnings(1);

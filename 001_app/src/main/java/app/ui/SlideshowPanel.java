@@ -22,7 +22,7 @@ import app.trainer.ColorMode;
 import app.trainer.MainWindow;
 
 /**
- * Slideshow learning panel. It keeps two GameState instances: slideshow holds the settings and
+ * Slideshow learning panel. It keeps two FadePanel instances: slideshow holds the settings and
  * drives the preview, and displaySlideshow plays the actual show.
  */
 public final class SlideshowPanel extends BasePlayPanel {
@@ -52,8 +52,8 @@ public final class SlideshowPanel extends BasePlayPanel {
 
 		private ChangeListener sliderListener;	
 		
-		private GameState slideshow;	
-		private GameState displaySlideshow;	
+		private FadePanel slideshow;	
+		private FadePanel displaySlideshow;	
 
 		private JFrame fullscreenFrame;
 		
@@ -65,12 +65,12 @@ public final class SlideshowPanel extends BasePlayPanel {
 		}
 
 		@Override
-		public final JComponent createMainComponent() {
+		public final JComponent getView() {
 
 			// Default timings are in milliseconds and match the slider defaults below: 2000 for
 			// each language and 1000 for both. fifthIndex 0 means Russian to German, matching the
 			// preselected radio button.
-			this.slideshow = new GameState(this.helpDialog, this, false, true);
+			this.slideshow = new FadePanel(this.app, this, false, true);
 			this.slideshow.secondIndex = 2000;
 			this.slideshow.firstIndex = 2000;
 			this.slideshow.thirdIndex = 1000;
@@ -79,7 +79,7 @@ public final class SlideshowPanel extends BasePlayPanel {
 			// onTick.
 			this.slideshow.currentEntry = AppSettings.stressMode;
 			
-			this.displaySlideshow = new GameState(this.helpDialog, this, true, false);
+			this.displaySlideshow = new FadePanel(this.app, this, true, false);
 			
 			this.rbRusToDeu = new JRadioButton("Russisch -> Deutsch", true);
 			this.rbDeuToRus = new JRadioButton("Deutsch -> Russisch", false);
@@ -134,36 +134,36 @@ public final class SlideshowPanel extends BasePlayPanel {
 			
 			PanelBuilder mode = DialogUtils.createPanelBuilder("pref:grow, 10dlu, pref:grow", 
 					"pref, 4dlu, pref, 2dlu, pref, 2dlu, pref, 2dlu, pref, 2dlu, pref", false);
-			mode.addSeparator("Modus",                 cc.xy(1, 1));
-			mode.add(this.rbRusToDeu,                  cc.xy(1, 3));
-			mode.add(this.rbDeuToRus,                  cc.xy(1, 5));
-			mode.addSeparator("Optionen",                 cc.xy(3, 1));
-			mode.add(this.chkShowNote,                 cc.xy(3, 3));
-			mode.add(this.chkShowExample,              cc.xy(3, 5));
-			mode.add(this.chkShowTranscription,              cc.xy(3, 7));
-			mode.add(this.chkLoop,              cc.xy(3, 9));
-			mode.add(this.chkRandomOrder,              cc.xy(3, 11));
+			mode.addSeparator("Modus",                 cellConstraints.xy(1, 1));
+			mode.add(this.rbRusToDeu,                  cellConstraints.xy(1, 3));
+			mode.add(this.rbDeuToRus,                  cellConstraints.xy(1, 5));
+			mode.addSeparator("Optionen",                 cellConstraints.xy(3, 1));
+			mode.add(this.chkShowNote,                 cellConstraints.xy(3, 3));
+			mode.add(this.chkShowExample,              cellConstraints.xy(3, 5));
+			mode.add(this.chkShowTranscription,              cellConstraints.xy(3, 7));
+			mode.add(this.chkLoop,              cellConstraints.xy(3, 9));
+			mode.add(this.chkRandomOrder,              cellConstraints.xy(3, 11));
 			mode.getLayout().setColumnGroups(new int[][] { { 1, 3 } });
 
 			PanelBuilder timeAndOptions = DialogUtils.createPanelBuilder("pref, 8dlu, pref, 6dlu, pref", 
 					"pref, 4dlu, pref, 4dlu, pref, 4dlu, pref, 4dlu, pref, 4dlu, pref, 4dlu, pref", false);
-			timeAndOptions.addSeparator("Optionen",                cc.xyw(1, 1, 5));
-			timeAndOptions.addLabel("Betonung",                     cc.xy(1, 3));			
-			timeAndOptions.add(this.comboStress,                  cc.xyw(3, 3, 3, "f, d"));
-			timeAndOptions.addLabel("Darstellung",                     cc.xy(1, 5));			
-			timeAndOptions.add(this.comboDisplay,                  cc.xyw(3, 5, 3, "f, d"));
-			timeAndOptions.addLabel("Dauer Russisch",                     cc.xy(1, 7));			
-			timeAndOptions.add(this.sliderRusDuration,                  cc.xy(3, 7));
-			timeAndOptions.add(this.labelRusSeconds,cc.xy(5, 7));
-			timeAndOptions.addLabel("Dauer Deutsch",                     cc.xy(1, 9));			
-			timeAndOptions.add(this.sliderDeuDuration,                  cc.xy(3, 9));
-			timeAndOptions.add(this.labelDeuSeconds,cc.xy(5, 9));
-			timeAndOptions.addLabel("Dauer beide",                     cc.xy(1, 11));			
-			timeAndOptions.add(this.sliderBothDuration,                  cc.xy(3, 11));
-			timeAndOptions.add(this.labelBothSeconds,cc.xy(5, 11));
-			timeAndOptions.addLabel("Pause",                     cc.xy(1, 13));			
-			timeAndOptions.add(this.sliderPause,                  cc.xy(3, 13));
-			timeAndOptions.add(this.labelPauseSeconds,cc.xy(5, 13));
+			timeAndOptions.addSeparator("Optionen",                cellConstraints.xyw(1, 1, 5));
+			timeAndOptions.addLabel("Betonung",                     cellConstraints.xy(1, 3));			
+			timeAndOptions.add(this.comboStress,                  cellConstraints.xyw(3, 3, 3, "f, d"));
+			timeAndOptions.addLabel("Darstellung",                     cellConstraints.xy(1, 5));			
+			timeAndOptions.add(this.comboDisplay,                  cellConstraints.xyw(3, 5, 3, "f, d"));
+			timeAndOptions.addLabel("Dauer Russisch",                     cellConstraints.xy(1, 7));			
+			timeAndOptions.add(this.sliderRusDuration,                  cellConstraints.xy(3, 7));
+			timeAndOptions.add(this.labelRusSeconds,cellConstraints.xy(5, 7));
+			timeAndOptions.addLabel("Dauer Deutsch",                     cellConstraints.xy(1, 9));			
+			timeAndOptions.add(this.sliderDeuDuration,                  cellConstraints.xy(3, 9));
+			timeAndOptions.add(this.labelDeuSeconds,cellConstraints.xy(5, 9));
+			timeAndOptions.addLabel("Dauer beide",                     cellConstraints.xy(1, 11));			
+			timeAndOptions.add(this.sliderBothDuration,                  cellConstraints.xy(3, 11));
+			timeAndOptions.add(this.labelBothSeconds,cellConstraints.xy(5, 11));
+			timeAndOptions.addLabel("Pause",                     cellConstraints.xy(1, 13));			
+			timeAndOptions.add(this.sliderPause,                  cellConstraints.xy(3, 13));
+			timeAndOptions.add(this.labelPauseSeconds,cellConstraints.xy(5, 13));
 
 			this.wordList = mode.getPanel();
 			this.statsComponent  = timeAndOptions.getPanel();
@@ -254,10 +254,10 @@ public final class SlideshowPanel extends BasePlayPanel {
 		}
 
 		@Override
-		public final boolean isDone() {
+		public final boolean enter() {
 			// Applies the current controls before starting so the preview uses the latest
 			// settings.
-			super.isDone();
+			super.enter();
 
 			this.onTick();
 			this.slideshow.canvas.validate();
@@ -266,7 +266,7 @@ public final class SlideshowPanel extends BasePlayPanel {
 		}
 		
 		@Override
-		public final boolean isWon() {
+		public final boolean canLeave() {
 			// While a show is running, the user must confirm stopping it. Declining returns false
 			// and leaves the show running.
 			if (this.finished) {
@@ -283,11 +283,11 @@ public final class SlideshowPanel extends BasePlayPanel {
 		}
 
 		@Override
-		public final void onStart() {
+		public final void reset() {
 		}
 
 		@Override
-		protected final void onHide() {
+		protected final void commit() {
 		}
 
 		@Override
@@ -309,7 +309,7 @@ public final class SlideshowPanel extends BasePlayPanel {
 			this.displaySlideshow.layerFourEnabled = this.slideshow.layerFourEnabled;
 			this.displaySlideshow.useStoredOrder = this.slideshow.useStoredOrder;
 			this.displaySlideshow.setInverted(this.slideshow.inverted);
-			// Marks the show as running. isWon uses this to ask for confirmation, and onFinish
+			// Marks the show as running. canLeave uses this to ask for confirmation, and onFinish
 			// clears it.
 			this.finished = true;
 
@@ -322,7 +322,7 @@ public final class SlideshowPanel extends BasePlayPanel {
 				// once without repeating.
 				this.resultComponent.add(this.displaySlideshow.canvas, BorderLayout.CENTER);
 				this.resultComponent.validate();
-				setRunState(1);
+				showPanel(1);
 
 				this.displaySlideshow.setEntries(this.slideshow.entries);
 				this.displaySlideshow.setRepeating(false);
@@ -360,7 +360,7 @@ public final class SlideshowPanel extends BasePlayPanel {
 				this.fullscreenFrame = null;
 			}
 			
-			setRunState(0);
+			showPanel(0);
 			this.resultComponent.removeAll();
 			this.resultComponent.validate();
 			// Restarts the preview that onReset paused.

@@ -62,8 +62,9 @@ public final class SortingTableModel extends DelegatingTableModel {
         for (k = 0; k < sortKeys.size(); k++ ) {
             key = ((Integer)sortKeys.elementAt(k)).intValue();
 
-            // Without the extended column, key 1 is treated as key 2, so both compare field 15.
-            if (!detailed && (key == 1)) {
+            // Without the extended column, key 1 is treated as key 2, so both compare field 15. The
+            // model is asked each time, since every reload may switch the column on or off.
+            if (!((EntryTableModel) model).isExtended() && (key == 1)) {
     key++;
             }
 

@@ -15,8 +15,8 @@ final class SpinDownAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        // Passes field 5 and -1 to the grid's add; the class comment reads this as one day back.
-        owner.grid.add(5, -1);
-        owner.refresh();
+        // Passes field 5 and -1 to the calendar's add; the class comment reads this as one day back.
+        owner.calendar.add(5, -1);
+        owner.refreshContent();
     }
 }

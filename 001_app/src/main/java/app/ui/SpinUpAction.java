@@ -15,9 +15,9 @@ final class SpinUpAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        // Passes field 2 and +1 straight to the grid's add; the class comment reads this as one
+        // Passes field 2 and +1 straight to the calendar's add; the class comment reads this as one
         // month forward.
-        owner.grid.add(2, 1);
-        owner.refresh();
+        owner.calendar.add(2, 1);
+        owner.refreshContent();
     }
 }

@@ -37,31 +37,31 @@ public final class StressTraining extends TrainingPage {
     }
 
     @Override
-    public final void onDispose() {
+    public final void commit() {
     }
 
     @Override
-    public final JComponent createMainComponent() {
-        this.optionsPanel = new JPanel();
+    public final JComponent getView() {
+        this.wordList = new JPanel();
         this.statsComponent = this.statisticsPanel;
         this.inputField = new JTextField();
         // This view drives only the demo animation; the interactive exercise uses the separate
         // session panel built in onReset.
         this.wordView = new BracedTextPanel(new JTextField[]{this.inputField}, new boolean[]{false}, false, false, true);
-        this.exerciseArea = TrainingPage.createPanel();
-        this.exerciseArea.add(this.wordView, "Center");
+        this.previewComponent = TrainingPage.createPanel();
+        this.previewComponent.add(this.wordView, "Center");
         this.loopCheckBox = new JCheckBox("Endlosschleife", true);
-        this.loopCheckBox.addActionListener(this.actionHandler);
+        this.loopCheckBox.addActionListener(this.keyListener);
         // Level 4 is the only level prepareExercise scores, so it must be set before any exercise
         // runs.
         this.level = 4;
-        PanelBuilder panelBuilder = FormUtil.createPanelBuilder("pref:grow", "pref, 4dlu, pref", false);
+        PanelBuilder panelBuilder = DialogUtils.createPanelBuilder("pref:grow", "pref, 4dlu, pref", false);
         panelBuilder.addSeparator("Optionen", this.cellConstraints.xy(1, 1));
         panelBuilder.add(this.loopCheckBox, this.cellConstraints.xy(1, 3));
-        this.optionsPanel = panelBuilder.getPanel();
-        panelBuilder = FormUtil.createPanelBuilder("fill:pref:grow", "fill:pref:grow", false);
+        this.wordList = panelBuilder.getPanel();
+        panelBuilder = DialogUtils.createPanelBuilder("fill:pref:grow", "fill:pref:grow", false);
         panelBuilder.add(this.contentPanel, this.cellConstraints.xy(1, 1));
-        this.resultPanel = panelBuilder.getPanel();
+        this.resultComponent = panelBuilder.getPanel();
         return this.buildWordPanel("Finden Sie in den W\u00f6rtern die betonten Vokale. Klicken Sie dazu im oben dargestellten russischen Wort auf den betonten Vokal (der Vokal unter dem Mauscursor ist farblich hervorgehoben).", true);
     }
 
@@ -70,9 +70,9 @@ public final class StressTraining extends TrainingPage {
      * false.
      */
     @Override
-    public final boolean isWon() {
-        if (this.started) {
-            boolean abort = FormUtil.confirm(Messages.translate("Dialog.Type.Information"), "Soll das Betonungstraining abgebrochen werden?");
+    public final boolean canLeave() {
+        if (this.finished) {
+            boolean abort = DialogUtils.confirm(Messages.translate("Dialog.Type.Information"), "Soll das Betonungstraining abgebrochen werden?");
             if (!abort) {
                 return false;
             }
@@ -87,7 +87,7 @@ public final class StressTraining extends TrainingPage {
     }
 
     @Override
-    public final void onStart() {
+    public final void reset() {
     }
 
     /**
@@ -105,7 +105,7 @@ public final class StressTraining extends TrainingPage {
             this.session.clearMarks();
             // Field 1 of the head entry is the word shown; stripBraces then removes the stress
             // markup so the answer is not visible.
-            this.wordField.setText(WordStore.getEntryField((Entry) this.pendingEntries.get(0), 1));
+            this.wordField.setText(WordStore.getEntryField((Entry) this.selectedWords.get(0), 1));
             this.session.stripBraces(this.wordField);
             this.phraseField.setText("");
             this.wordField.requestFocusInWindow();
@@ -124,7 +124,7 @@ public final class StressTraining extends TrainingPage {
         this.checkInputButton.setEnabled(false);
         this.nextWordButton.setEnabled(true);
         this.session.setEnabled(false);
-        super.setActiveButton(this.nextWordButton);
+        super.installDefaultButton(this.nextWordButton);
         boolean isCorrect = false;
         if (this.level == 4) {
             // Correct only when the clicked position is the braced (stressed) character.
@@ -136,15 +136,15 @@ public final class StressTraining extends TrainingPage {
                 isCorrect = false;
             }
 
-            this.setResultText(isCorrect, EntryFormatter.renderWithMode((Entry) this.pendingEntries.get(0), 1, true, ColorMode.COLOR), WordStore.getEntryField((Entry) this.pendingEntries.get(0), 2), EntryFormatter.plainText((Entry) this.pendingEntries.get(0), 1));
+            this.setResultText(isCorrect, EntryFormatter.renderWithMode((Entry) this.selectedWords.get(0), 1, true, ColorMode.COLOR), WordStore.getEntryField((Entry) this.selectedWords.get(0), 2), EntryFormatter.plainText((Entry) this.selectedWords.get(0), 1));
         }
 
-        // The head entry is removed after scoring, so pendingEntries.get(0) is always the word
+        // The head entry is removed after scoring, so selectedWords.get(0) is always the word
         // being asked.
-        this.pendingEntries.remove(0);
+        this.selectedWords.remove(0);
         // An empty list refills the word list and sets answered, so nextWord either starts over or
         // finishes, depending on the loop option.
-        if (this.pendingEntries.size() == 0) {
+        if (this.selectedWords.size() == 0) {
             this.prepareWord();
             this.answered = true;
         }
@@ -161,10 +161,10 @@ public final class StressTraining extends TrainingPage {
     protected final void onTick() {
         this.setRunning(false);
         this.prepareWord();
-        super.refreshView();
-        this.startButton.setEnabled(this.pendingEntries.size() > 0);
-        this.exerciseArea.setEnabled(this.pendingEntries.size() > 0);
-        this.exerciseArea.repaint();
+        super.saveWords();
+        this.startButton.setEnabled(this.selectedWords.size() > 0);
+        this.previewComponent.setEnabled(this.selectedWords.size() > 0);
+        this.previewComponent.repaint();
         // Resets the demo's step and word counters so the animation begins at the first word.
         this.onStop();
         this.setRunning(true);
@@ -180,10 +180,10 @@ public final class StressTraining extends TrainingPage {
         this.session = new BracedTextPanel(new JTextField[]{this.wordField}, new boolean[]{false}, false, true);
         this.session.setAltMode(1);
         this.session.setListener(this);
-        PanelBuilder panelBuilder = FormUtil.createPanelBuilder("fill:pref:grow, 4dlu, pref", "pref", false);
+        PanelBuilder panelBuilder = DialogUtils.createPanelBuilder("fill:pref:grow, 4dlu, pref", "pref", false);
         panelBuilder.add(this.phraseField, this.cellConstraints.xy(1, 1));
         panelBuilder.add(this.checkInputButton, this.cellConstraints.xy(3, 1));
-        panelBuilder = FormUtil.createPanelBuilder("0:grow(0.4), 8dlu, 0:grow(0.6)", "pref, 2dlu, fill:60dlu, 8dlu, pref, 2dlu, pref, 10dlu, pref", false);
+        panelBuilder = DialogUtils.createPanelBuilder("0:grow(0.4), 8dlu, 0:grow(0.6)", "pref, 2dlu, fill:60dlu, 8dlu, pref, 2dlu, pref, 10dlu, pref", false);
         panelBuilder.addSeparator(Messages.translate("Page.Games.Common.Mode.RusGer.Russian"), this.cellConstraints.xyw(1, 1, 3));
         panelBuilder.add(new JScrollPane(this.session), this.cellConstraints.xyw(1, 3, 3));
         panelBuilder.addSeparator(Messages.translate("Page.Games.Common.Result"), this.cellConstraints.xyw(1, 5, 3));
@@ -193,8 +193,8 @@ public final class StressTraining extends TrainingPage {
         // session.
         this.nextWord();
         this.setContent(panelBuilder.getPanel());
-        this.started = true;
-        this.setStep(1);
+        this.finished = true;
+        this.showPanel(1);
         this.wordField.requestFocusInWindow();
     }
 
@@ -242,13 +242,13 @@ public final class StressTraining extends TrainingPage {
                 this.wordView.repaint();
                 this.stepIndex = 0;
                 ++this.wordIndex;
-                if (this.wordIndex >= this.pendingEntries.size()) {
+                if (this.wordIndex >= this.selectedWords.size()) {
                     this.wordIndex = 0;
                 }
 
                 return false;
             case 0:
-                this.inputField.setText(WordStore.getEntryField((Entry) this.pendingEntries.get(this.wordIndex), 1));
+                this.inputField.setText(WordStore.getEntryField((Entry) this.selectedWords.get(this.wordIndex), 1));
                 this.wordView.stripBraces(this.inputField);
                 break;
             case 1:
@@ -282,7 +282,7 @@ public final class StressTraining extends TrainingPage {
                 // no further vowel: mark the stressed one and start blinking (-11 + 1 = -10)
                 if (index == this.wordView.getHighlightIndex()) {
                     for (int i = 0; i < length; ++i) {
-                        if (this.wordView.isBracedChar(i)) {
+                        if (this.wordView.isBraced(i)) {
                             this.wordView.setHighlight(i, Color.BLACK);
                             // Set to -11 because the increment at the end of the method makes the
                             // next step -10.
@@ -312,6 +312,6 @@ public final class StressTraining extends TrainingPage {
         (myCriteria = WordStore.getDefaultCriteria().clone()).setShuffle(true);
         myCriteria.setSimpleRussianWordsOnly(true);
         myCriteria.setVocalMin(2);
-        this.pendingEntries = WordStore.searchEntries(myCriteria);
+        this.selectedWords = WordStore.searchEntries(myCriteria);
     }
 }

@@ -62,7 +62,7 @@ public final class SudokuBoard {
 	private static Vector symbolSetE;
 
 	/** Task run by the background worker thread. */
-	private Runnable repainter = new RepaintTask(this);
+	private Runnable repainter = new TooltipTimer(this);
 	/** Background thread, started once. */
 	private Thread worker = null;
 	static
@@ -166,8 +166,8 @@ public final class SudokuBoard {
 		this.predefined = true;
 	}
 
-	/** Returns true if every row and column of the currently displayed
-	 * puzzle holds each symbol exactly once, and false otherwise. */
+	/** Returns true if every row, column and 3x3 box of the currently
+	 * displayed puzzle holds each symbol exactly once, and false otherwise. */
 	final boolean isSolved()
 	{
 		int[] xv = new int[9];
@@ -199,6 +199,20 @@ public final class SudokuBoard {
 					return false;
 				xv[cells[k][i]]++;
 			}
+			for(int k = 0; k < xv.length; k++)
+			{
+				if(xv[k]!=1)
+					return false;
+			}
+		}
+		// Third pass: box i covers rows 3*(i/3).. and columns 3*(i%3)..; the Sudoku rule needs it
+		// as much as rows and columns.
+		for(int i = 0; i < cells.length; i++)
+		{
+			for(int k = 0; k < xv.length; k++)
+				xv[k] = 0;
+			for(int k = 0; k < cells[i].length; k++)
+				xv[cells[i / 3 * 3 + k / 3][i % 3 * 3 + k % 3]]++;
 			for(int k = 0; k < xv.length; k++)
 			{
 				if(xv[k]!=1)

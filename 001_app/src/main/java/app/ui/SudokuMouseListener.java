@@ -33,11 +33,11 @@ final class SudokuMouseListener implements MouseListener
     {
         // A hover time of Long.MAX_VALUE keeps a pending tooltip from ever becoming due after the
         // pointer has left.
-        board.hoverTime = Long.MAX_VALUE;
-        if ( board.tooltipWindow != null ) {
-            board.tooltipWindow.setVisible( false );
-            board.tooltipWindow.dispose();
-            board.tooltipWindow = null;
+        board.counter = Long.MAX_VALUE;
+        if ( board.dialog != null ) {
+            board.dialog.setVisible( false );
+            board.dialog.dispose();
+            board.dialog = null;
         }
     }
 
@@ -55,17 +55,17 @@ final class SudokuMouseListener implements MouseListener
     public final void mouseClicked( MouseEvent e )
     {
         // Klick auf das Auswahlfeld.
-        if ( board.selection[2] != -1 ) {
+        if ( board.markers[2] != -1 ) {
             // A palette click selects that value. Clicking the value that is already active clears
             // it to -1.
-            board.activeValue = ( ( board.activeValue == board.selection[3] ) ? -1 : board.selection[3] );
-            board.canvas.repaint();
+            board.selected = ( ( board.selected == board.markers[3] ) ? -1 : board.markers[3] );
+            board.panel.repaint();
         }
-        else if ( ( board.selection[0] != -1 ) && ( board.fixed[board.selection[1]][board.selection[0]] ) ) {
+        else if ( ( board.markers[0] != -1 ) && ( board.fixed[board.markers[1]][board.markers[0]] ) ) {
             // Only cells flagged in fixed are written. Placing the active value again toggles the
             // cell back to -1.
-            board.values[board.selection[1]][board.selection[0]] = ( board.values[board.selection[1]][board.selection[0]] == board.activeValue ) ? -1 : board.activeValue;
-            board.canvas.repaint();
+            board.cells[board.markers[1]][board.markers[0]] = ( board.cells[board.markers[1]][board.markers[0]] == board.selected ) ? -1 : board.selected;
+            board.panel.repaint();
         }
 
         // Rätsel gelöst: benötigte Zeit anzeigen und Namen abfragen.
@@ -73,9 +73,9 @@ final class SudokuMouseListener implements MouseListener
             // The elapsed time is in whole seconds. For example, 125 s is shown as minutes 2 and
             // seconds "05".
             long time = ( System.currentTimeMillis() - board.startTime ) / 1000;
-            SudokuBoard.playerName = JOptionPane.showInputDialog( MainWindow.getFrame(), Messages.formatMessage( "Page.Games.Sudoku.Done.Congratulations", time / 60 + "", CommonUtils.formatTwoDigits( time % 60 ) ), SudokuBoard.playerName );
+            SudokuBoard.defaultName = JOptionPane.showInputDialog( MainWindow.getFrame(), Messages.formatMessage( "Page.Games.Sudoku.Done.Congratulations", time / 60 + "", CommonUtils.formatTwoDigits( time % 60 ) ), SudokuBoard.defaultName );
             // The name comes from the dialog as returned, so it may be null if the player cancels.
-            sink.startPuzzle( SudokuBoard.playerName, (int)time );
+            sink.startPuzzle( SudokuBoard.defaultName, (int)time );
             sink.onFinish();
         }
     }

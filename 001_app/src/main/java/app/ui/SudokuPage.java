@@ -40,14 +40,14 @@ public final class SudokuPage extends BasePlayPanel {
     }
 
     @Override
-    public final JComponent createMainComponent() {
+    public final JComponent getView() {
         // The on-screen board starts editable in mode 0 and difficulty 1; the print board copies
         // puzzle and difficulty after each generation.
-        solvePuzzle = new SudokuBoard(super.mainWindow, this, 300, 225);
-        solvePuzzle.setEditable(true);
-        solvePuzzle.setMode(0);
+        solvePuzzle = new SudokuBoard(super.app, this, 300, 225);
+        solvePuzzle.markPredefined(true);
+        solvePuzzle.setVariant(0);
         solvePuzzle.setDifficulty(1);
-        printPuzzle = new SudokuBoard(super.mainWindow, this);
+        printPuzzle = new SudokuBoard(super.app, this);
 
         numbersRadio = new JRadioButton("Zahlen", true);
         vowelsRadio = new JRadioButton("Vokale", false);
@@ -81,31 +81,31 @@ public final class SudokuPage extends BasePlayPanel {
 
         PanelBuilder panelBuilder = DialogUtils.createPanelBuilder("pref:grow, 10dlu, pref:grow",
                 "pref, 4dlu, pref, 2dlu, pref, 2dlu, pref, 2dlu, pref, 2dlu, pref", false);
-        panelBuilder.addSeparator("Modus", CellConstraints2.xy(1, 1));
-        panelBuilder.add(numbersRadio, CellConstraints2.xy(1, 3));
-        panelBuilder.add(vowelsRadio, CellConstraints2.xy(1, 5));
-        panelBuilder.add(firstNineRadio, CellConstraints2.xy(1, 7));
-        panelBuilder.add(nineFromKRadio, CellConstraints2.xy(1, 9));
-        panelBuilder.add(lastNineRadio, CellConstraints2.xy(1, 11, "d, t"));
-        panelBuilder.addSeparator("Schwierigkeit", CellConstraints2.xy(3, 1));
-        panelBuilder.add(easyRadio, CellConstraints2.xy(3, 3));
-        panelBuilder.add(mediumRadio, CellConstraints2.xy(3, 5));
-        panelBuilder.add(hardRadio, CellConstraints2.xy(3, 7));
+        panelBuilder.addSeparator("Modus", cellConstraints.xy(1, 1));
+        panelBuilder.add(numbersRadio, cellConstraints.xy(1, 3));
+        panelBuilder.add(vowelsRadio, cellConstraints.xy(1, 5));
+        panelBuilder.add(firstNineRadio, cellConstraints.xy(1, 7));
+        panelBuilder.add(nineFromKRadio, cellConstraints.xy(1, 9));
+        panelBuilder.add(lastNineRadio, cellConstraints.xy(1, 11, "d, t"));
+        panelBuilder.addSeparator("Schwierigkeit", cellConstraints.xy(3, 1));
+        panelBuilder.add(easyRadio, cellConstraints.xy(3, 3));
+        panelBuilder.add(mediumRadio, cellConstraints.xy(3, 5));
+        panelBuilder.add(hardRadio, cellConstraints.xy(3, 7));
         panelBuilder.addLabel(
                 "<HTML><b><font color=red>Achtung!</font></b><br>Die Erzeugung der Sudokus<br>kann je nach Computer-<br>leistung <b><u>einige Zeit</u></b><br>in Anspruch nehmen!</HTML>",
-                CellConstraints2.xy(3, 11));
+                cellConstraints.xy(3, 11));
         // Both columns get the same width.
         panelBuilder.getLayout().setColumnGroups(new int[][] { { 1, 3 } });
         wordList = panelBuilder.getPanel();
         statsComponent = super.buildHighscorePanel();
-        previewComponent = solvePuzzle.getComponent();
+        previewComponent = solvePuzzle.getPanel();
         PanelBuilder panelBuilder2 = DialogUtils.createPanelBuilder("fill:pref:grow", "pref, 10dlu, fill:default:grow", false);
-        panelBuilder2.addSeparator("Sudoku-Rätsel", CellConstraints2.xy(1, 1));
-        panelBuilder2.add(printPuzzle.getComponent(), CellConstraints2.xy(1, 3));
+        panelBuilder2.addSeparator("Sudoku-Rätsel", cellConstraints.xy(1, 1));
+        panelBuilder2.add(printPuzzle.getPanel(), cellConstraints.xy(1, 3));
         resultComponent = panelBuilder2.getPanel();
         JComponent mainComponent = super.buildWordPanel(
                 "Lösen Sie das Sudoku! Entweder auf dem Bildschirm oder auf dem Papier (das Sudokugitter lässt sich ausdrucken).", true);
-        if (Starter.settings.isDemoVersion()) super.enableDemoOverlay();
+        if (Starter.settings.isZeroOrOne()) super.showGlassPane();
         return mainComponent;
     }
 
@@ -118,7 +118,7 @@ public final class SudokuPage extends BasePlayPanel {
     @Override
     protected final void onFinish() {
         super.finished = false;
-        setGameState(0);
+        showPanel(0);
         setRunning(true);
     }
 
@@ -126,9 +126,9 @@ public final class SudokuPage extends BasePlayPanel {
     protected final void onReset() {
         setRunning(false);
         super.finished = true;
-        setGameState(1);
-        printPuzzle.reset();
-        printPuzzle.update();
+        showPanel(1);
+        printPuzzle.updateLayout();
+        printPuzzle.initGame();
     }
 
     protected final void startPuzzle(String userName, int idx) {
@@ -154,49 +154,49 @@ public final class SudokuPage extends BasePlayPanel {
         else if (lastNineRadio.isSelected())
             mode = 3;
         else if (nineFromKRadio.isSelected()) mode = 4;
-        solvePuzzle.setMode(mode);
+        solvePuzzle.setVariant(mode);
         solvePuzzle.setDifficulty(easyRadio.isSelected() ? 0
                 : (mediumRadio.isSelected() ? 1
                         : (this.hardRadio.isSelected() ? 2 : -1)));
         // Generating the puzzle may take long, as the label warns; the words and validity are read
         // only afterwards.
-        solvePuzzle.update();
-        selectedWords = solvePuzzle.words;
+        solvePuzzle.initGame();
+        selectedWords = solvePuzzle.symbols;
         super.saveWords();
 
         // An invalid puzzle disables both boards and the start button.
-        if (!solvePuzzle.valid) {
+        if (!solvePuzzle.initialized) {
             super.startButton.setEnabled(false);
-            solvePuzzle.setBoardEnabled(false);
-            printPuzzle.setBoardEnabled(false);
+            solvePuzzle.setHighlighted(false);
+            printPuzzle.setHighlighted(false);
         } else {
             super.startButton.setEnabled(true);
-            solvePuzzle.setBoardEnabled(true);
-            solvePuzzle.reset();
-            solvePuzzle.getComponent().repaint();
-            printPuzzle.setBoardEnabled(true);
+            solvePuzzle.setHighlighted(true);
+            solvePuzzle.updateLayout();
+            solvePuzzle.getPanel().repaint();
+            printPuzzle.setHighlighted(true);
         }
         updateActions();
         startPuzzle(null, -1);
-        printPuzzle.setPuzzle(solvePuzzle.getPuzzle());
+        printPuzzle.setVariant(solvePuzzle.getVariant());
         printPuzzle.setDifficulty(solvePuzzle.getDifficulty());
         // This overrides the state set above: in the demo version the start button is always
         // disabled.
-        super.startButton.setEnabled(!Starter.settings.isDemoVersion());
+        super.startButton.setEnabled(!Starter.settings.isZeroOrOne());
         setRunning(true);
-        super.setGameActive(true);
+        super.setGlassVisible(true);
     }
 
     @Override
-    public final boolean isDone() {
+    public final boolean enter() {
         // The parent result is ignored; a new puzzle is generated and true is always returned.
-        super.isDone();
+        super.enter();
         onTick();
         return true;
     }
 
     @Override
-    protected final void drawWatermark(Graphics2D g2, int x, int y, int w, int h) {
+    protected final void paintExtras(Graphics2D g2, int x, int y, int w, int h) {
         g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
         String text;
         g2.setFont(new Font("Serif", Font.BOLD, 60));
@@ -239,7 +239,7 @@ public final class SudokuPage extends BasePlayPanel {
     }
 
     @Override
-    public final boolean isWon() {
+    public final boolean canLeave() {
         // Ein laufendes Sudoku nur nach Rückfrage abbrechen
         boolean status;
         // Only a running puzzle (finished true) needs confirmation before it is stopped.
@@ -250,13 +250,13 @@ public final class SudokuPage extends BasePlayPanel {
         if (status) {
             onFinish();
             setRunning(false);
-            super.setGameActive(false);
+            super.setGlassVisible(false);
         }
         return status;
     }
 
     @Override
-    public final void onStart() {
+    public final void reset() {
 
     }
 
@@ -267,18 +267,18 @@ public final class SudokuPage extends BasePlayPanel {
         if (title != null && title.trim().equals("")) title = null;
         // The level indexes difficultyNames, so it must be 0 to 2 or printing throws.
         if (super.finished)
-            new SudokuPrinter(printPuzzle.cells, printPuzzle.words, printPuzzle.getPuzzle(), printPuzzle.symbols,
-                    "Schwierigkeitsstufe: " + difficultyNames[printPuzzle.level], title);
+            new SudokuPrinter(printPuzzle.cells, printPuzzle.symbols, printPuzzle.getVariant(), printPuzzle.fixed,
+                    "Schwierigkeitsstufe: " + difficultyNames[printPuzzle.difficulty], title);
         else
-            new SudokuPrinter(solvePuzzle.cells, solvePuzzle.words, solvePuzzle.getPuzzle(), solvePuzzle.symbols,
-                    "Schwierigkeitsstufe: " + difficultyNames[solvePuzzle.level], title);
+            new SudokuPrinter(solvePuzzle.cells, solvePuzzle.symbols, solvePuzzle.getVariant(), solvePuzzle.fixed,
+                    "Schwierigkeitsstufe: " + difficultyNames[solvePuzzle.difficulty], title);
     }
 
     @Override
     public final void updateActions() {
         if (!super.isActive()) return;
         super.updateActions();
-        MainWindow.printEditAction.setEnabled(solvePuzzle.printable);
+        MainWindow.printEditAction.setEnabled(solvePuzzle.highlighted);
     }
 
     @Override

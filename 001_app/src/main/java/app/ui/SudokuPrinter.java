@@ -97,7 +97,8 @@ public final class SudokuPrinter implements Printable {
 
 		PrinterJob job = MainWindow.getPrinterJob();
 		job.setJobName(Starter.title + " - Sudoku");
-		job.setPrintable(this);
+		// The user's page setup (margins, orientation) applies, as in GridPrinter.
+		job.setPrintable(this, MainWindow.getPageFormat());
 
 		try {
 			job.print();
@@ -261,7 +262,7 @@ public final class SudokuPrinter implements Printable {
 			g2d.drawString(subtitle, (int) (rotated.getX() + .5), (int) (rotated.getY() + .5));
 			g2d.rotate(Math.toRadians(90));
 
-			g2d.drawString(FooterLabels.footer, xOffset, yOffset + columnWidth * grid.length
+			g2d.drawString(FooterLabels.banner, xOffset, yOffset + columnWidth * grid.length
 					+ g2d.getFontMetrics().getMaxAscent());
 			return 0;
 		} catch (Exception e) {

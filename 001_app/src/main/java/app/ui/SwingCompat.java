@@ -5,7 +5,7 @@ import java.awt.print.Printable;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.text.MessageFormat;
-import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JFrame;
 
@@ -15,20 +15,21 @@ import javax.swing.JFrame;
 public final class SwingCompat {
     
     /**
-     * Läuft Java 1.6?
+     * Läuft Java 1.6 oder neuer?
      * 
-     * @return <code>true</code>, wenn die Java-Version mit 1.6 beginnt
+     * @return <code>true</code> ab Java 1.6 (auch 9, 11, 17 ...)
      */
     public static final boolean isJava16() {
-        // Only versions starting with "1.6" count. Any other version string, or a missing
-        // property, gives false.
-        return System.getProperty("java.version", "").startsWith("1.6");
+        // "1.x" versions count from 1.6 on; versions without the "1." prefix (9 and later) always
+        // count. A missing property gives false.
+        String version = System.getProperty("java.version", "");
+        return version.startsWith("1.") ? version.compareTo("1.6") >= 0 : version.length() > 0;
     }
     
     /**
-     * Outside Java 1.6 only the first image is used, so the list must not be empty.
+     * Before Java 1.6 only the first image is used, so the list must not be empty.
      */
-    public static final void setWindowIcons(JFrame frame, ArrayList images) {
+    public static final void setWindowIcons(JFrame frame, List images) {
         if (isJava16() == false) {
             frame.setIconImage((Image) images.get(0));
             return;

@@ -32,6 +32,6 @@ final class TabChangeListener3 implements ChangeListener {
             view.tabbedPane.getSelectedComponent();
         }
         view.refreshCurrentTab();
-        view.refreshButtons();
+        view.updateActions();
     }
 }

@@ -22,7 +22,7 @@ final class TaskCompletionRunnable implements Runnable
             task.storeResult( task.compute() );
         }
         finally {
-            task.runner.release();
+            task.runner.clearThread();
         }
 
         // The completion callback is queued on the EDT, so onFinished can touch Swing safely.

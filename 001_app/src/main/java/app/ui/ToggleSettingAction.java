@@ -11,15 +11,15 @@ import javax.swing.JToggleButton;
 final class ToggleSettingAction extends AbstractAction {
 	private static final long serialVersionUID = -1456578861491795397L;
 	
-	private SettingsPanel owner;
+	private DictionaryEditorPage owner;
 	
-	ToggleSettingAction(SettingsPanel owner) {
+	ToggleSettingAction(DictionaryEditorPage owner) {
 		this.owner = owner;
 	}
 	
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		// The event source must be a JToggleButton or the cast fails.
-		this.owner.setOptionEnabled(((JToggleButton) e.getSource()).isSelected());
+		this.owner.showCard(((JToggleButton) e.getSource()).isSelected());
 	}
 }

@@ -62,7 +62,7 @@ final class TooltipRunnable implements Runnable {
 
 				// The tooltip is only created while none exists, the pointer has rested past the
 				// delay, and the hovered card is face up.
-				aboard.tooltipWindow = aboard.tooltipBuilder.createTooltip(aboard.cellValues[aboard.hoverCell[0]][aboard.hoverCell[1]], pt.x, pt.y, false, UIManager.getColor("ToolTip.background"), 2);
+				aboard.tooltipWindow = aboard.tooltipBuilder.createPopup(aboard.cellValues[aboard.hoverCell[0]][aboard.hoverCell[1]], pt.x, pt.y, false, UIManager.getColor("ToolTip.background"), 2);
 
 			}
 		

@@ -39,35 +39,35 @@ final class TooltipTimer implements Runnable {
             } catch (InterruptedException e) {
             } catch (Exception e) {
             }
-            if (owner.boardPanel.isShowing()) {
+            if (owner.panel.isShowing()) {
                 // A tooltip is shown only when none is already open and the pointer has rested for
                 // more than 1000 ms. hoverInfo[3] holds the hovered row, with -1 meaning none.
-                if (owner.tooltip == null) {
-                    if (System.currentTimeMillis() - owner.lastHoverTime > 1000) {
+                if (owner.dialog == null) {
+                    if (System.currentTimeMillis() - owner.counter > 1000) {
                         // Show popup
-                        if (owner.hoverInfo[3] > -1) {
+                        if (owner.markers[3] > -1) {
                             popupPos = new Point();
                             // The x position is 10 cells from the origin when mode is 1, and 11
                             // cells otherwise. The y position is the top of the hovered row.
-                            popupPos.x = owner.originX() + owner.cellSize * ((owner.mode == 1) ?
+                            popupPos.x = owner.originX() + owner.cellSize * ((owner.variant == 1) ?
                                     10 : 11);
-                            popupPos.y = owner.originY() + owner.cellSize * owner.hoverInfo[3];
+                            popupPos.y = owner.originY() + owner.cellSize * owner.markers[3];
                             // The position is converted to screen coordinates, because the popup
                             // is a top-level window.
-                            SwingUtilities.convertPointToScreen(popupPos, owner.boardPanel);
+                            SwingUtilities.convertPointToScreen(popupPos, owner.panel);
                             // This runs on this thread, not on the event dispatch thread.
-                            owner.tooltip = owner.popupFactory.createPopup((Entry) owner.entries.get(owner.hoverInfo[3]),
+                            owner.dialog = owner.popup.createPopup((Entry) owner.symbols.get(owner.markers[3]),
                                     popupPos.x, popupPos.y, false, UIManager.getColor("ToolTip.background"));
                         }
                     }
                 }
             } else {
                 // Not showing, hide tooltip
-                if (owner.tooltip != null) {
+                if (owner.dialog != null) {
                     // A tooltip that is still open is closed once the board is no longer showing.
-                    owner.tooltip.setVisible(false);
-                    owner.tooltip.dispose();
-                    owner.tooltip = null;
+                    owner.dialog.setVisible(false);
+                    owner.dialog.dispose();
+                    owner.dialog = null;
                 }
             }
             

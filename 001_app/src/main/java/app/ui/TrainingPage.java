@@ -12,7 +12,7 @@ import javax.swing.JTextField;
 
 import app.trainer.MainWindow;
 
-public abstract class TrainingPage extends BasePlayPanel {
+public abstract class TrainingPage extends BasePlayPanel implements BracedTextListener {
     final JPanel contentPanel;
     final JButton nextWordButton;
     final JButton checkInputButton;
@@ -44,7 +44,7 @@ public abstract class TrainingPage extends BasePlayPanel {
 
     public TrainingPage(MainWindow window, String title) {
         super(window, title);
-        new PageKeyHandler(this);
+        new DisabledOverlayPanel(this);
         nextWordButton = new JButton(Messages.translate("Page.Games.Common.Controls.NextWord"));
         checkInputButton = new JButton(Messages.translate("Page.Games.Common.Controls.CheckInput"));
         wordField = new JTextField(15);
@@ -64,8 +64,8 @@ public abstract class TrainingPage extends BasePlayPanel {
         resultDetailLabel = new AntialiasedLabel(0);
         contentPanel = new JPanel();
         contentPanel.setLayout(new BorderLayout());
-        nextWordButton.addActionListener(new NextWordListener(this));
-        checkInputButton.addActionListener(new CheckInputListener(this));
+        nextWordButton.addActionListener(new NextWordActionListener(this));
+        checkInputButton.addActionListener(new PrepareExerciseActionListener(this));
         PanelBuilder builder;
         TrainingPage page = this;
         builder = DialogUtils.createPanelBuilder("fill:pref:grow",
@@ -114,7 +114,7 @@ public abstract class TrainingPage extends BasePlayPanel {
         contentPanel.repaint();
         // Clears the finished flag and drops back to phase 0, so the page can start a fresh run.
         super.finished = false;
-        setPhase(0);
+        showPanel(0);
     }
 
     public final void setContent(JPanel panel) {
@@ -147,10 +147,10 @@ public abstract class TrainingPage extends BasePlayPanel {
     }
 
     @Override
-    public final boolean isDone() {
+    public final boolean enter() {
         // The order matters: prepareWord sets up the word before onTick runs and the labels are
         // refreshed. This always returns true.
-        super.isDone();
+        super.enter();
         prepareWord();
         onTick();
         updateStatisticsLabels();

@@ -23,7 +23,7 @@ final class TreeDoubleClickHandler extends MouseAdapter {
     {
         // check for a double click with the left button
         if (
-                owner.groupTree.isSelectable()
+                owner.groupTree.isEnabled()
                 &&
                 (
                         event.getButton() == MouseEvent.BUTTON1

@@ -230,9 +230,9 @@ public abstract class TreeDragHandler implements DragGestureListener, DragSource
 			else
 				dtde.rejectDrag();
 
-		} else if (tr.isDataFlavorSupported(VectorTransferable.vectorFlavor)) {
+		} else if (tr.isDataFlavorSupported(EntryTransferHandler.ENTRY_FLAVOR)) {
 			try {
-				Vector<?> dropFiles = (Vector<?>) tr.getTransferData(VectorTransferable.vectorFlavor);
+				Vector<?> dropFiles = (Vector<?>) tr.getTransferData(EntryTransferHandler.ENTRY_FLAVOR);
 				if (canDropFiles(treeHost, dropFiles, action, location))
 					dtde.acceptDrag(action);
 				else
@@ -266,9 +266,9 @@ public abstract class TreeDragHandler implements DragGestureListener, DragSource
 			else
 				dtde.rejectDrag();
 
-		} else if (tr.isDataFlavorSupported(VectorTransferable.vectorFlavor)) {
+		} else if (tr.isDataFlavorSupported(EntryTransferHandler.ENTRY_FLAVOR)) {
 			try {
-				Vector<?> dropFiles = (Vector<?>) tr.getTransferData(VectorTransferable.vectorFlavor);
+				Vector<?> dropFiles = (Vector<?>) tr.getTransferData(EntryTransferHandler.ENTRY_FLAVOR);
 				if (canDropFiles(treeHost, dropFiles, action, location))
 					dtde.acceptDrag(action);
 				else
@@ -317,11 +317,11 @@ public abstract class TreeDragHandler implements DragGestureListener, DragSource
 					dtde.dropComplete(true);
 					return;
 				}
-			} else if (tr.isDataFlavorSupported(VectorTransferable.vectorFlavor)
-				&& canDropFiles(treeHost, (Vector<?>) tr.getTransferData(VectorTransferable.vectorFlavor), action, location)) {
+			} else if (tr.isDataFlavorSupported(EntryTransferHandler.ENTRY_FLAVOR)
+				&& canDropFiles(treeHost, (Vector<?>) tr.getTransferData(EntryTransferHandler.ENTRY_FLAVOR), action, location)) {
 				TreePath treepath = treeHost.getTree().getPathForLocation((int) location.x, (int) location.y);
 				DefaultMutableTreeNode ziel = (DefaultMutableTreeNode) treepath.getLastPathComponent();
-				if (moveFiles((Vector<?>) tr.getTransferData(VectorTransferable.vectorFlavor), ziel, action)) {
+				if (moveFiles((Vector<?>) tr.getTransferData(EntryTransferHandler.ENTRY_FLAVOR), ziel, action)) {
 					dtde.acceptDrop(action);
 					dtde.dropComplete(true);
 					return;

@@ -37,7 +37,7 @@ final class TreeSelectionHandler2 implements TreeSelectionListener {
         
         owner.updateActions();
         
-        owner.refreshButtons();
+        owner.updateActions();
 
         // update selection count
         owner.updateCountLabel();

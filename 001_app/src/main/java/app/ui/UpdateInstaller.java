@@ -2,6 +2,7 @@ package app.ui;
 
 import java.io.File;
 
+import app.trainer.AppSettings;
 import app.trainer.MainWindow;
 import app.trainer.Starter;
 import app.trainer.StatusBar;
@@ -46,7 +47,7 @@ final class UpdateInstaller {
 			if(x == null)
 				error = "Die ausgew\u00e4hlte Datei ist keine W\u00f6rterbuchdatei!";
 			else {
-				GroupInfoDialog info = new GroupInfoDialog(MainWindow.getFrame(), true, WordStore.getRoot(), x.getA());
+				GroupInfoDialog info = new GroupInfoDialog(MainWindow.getFrame(), true, WordStore.getRoot(), x.getRoot());
 				info.setVisible(true);				
 				if(info.isConfirmed()) {
 					error = "Die Aktualisierung wurde abgebrochen.";
@@ -63,10 +64,12 @@ final class UpdateInstaller {
 		if(error == null) {
 			StatusBar.setMessage("Schritt 2: Entpacken des neues W\u00f6rterbuches...");
 			// x is non-null here because every path that leaves it null also sets error.
-			DictionaryFiles.buildIdMapping(x.getA(), x.getC(), WordStore.getGroupId(WordStore.getRoot(), 6), null, 1);
-			WordStore.setExtraTable(x.getB());
+			DictionaryFiles.buildIdMapping(x.getRoot(), x.getItems(), -1, null, 1);
+			WordStore.setExtraTable(x.getIndex());
 			DictionaryFiles.writeEntryFiles();
 			WordStore.importIndex(x);
+			// the reset above also removed the add-on dictionaries; load them again as the start does
+			DictionaryImporter2.importExtensionFiles(AppSettings.getAddOnDataFiles());
 			WordStore.notifyChanged(true, true);
 		}
 		

@@ -17,6 +17,6 @@ final class WindowClosedAdapter
   public final void windowClosed(WindowEvent event)
   {
     // Passes the close event on to the owner dialog's handler.
-    GroupInfoDialog.access$000(this.owner, event);
+    this.owner.dialogClosed(event);
   }
 }

@@ -17,7 +17,7 @@ final class WindowDisposer implements Runnable
 	 */
 	public final void run()
 	{
-		this.windowHandle.window.removeWindowListener( this.windowHandle.listener );
-		this.windowHandle.window.dispose();
+		this.windowHandle.dialog.removeWindowListener( this.windowHandle.closeListener );
+		this.windowHandle.dialog.dispose();
 	}
 }

@@ -128,10 +128,10 @@ public final class WordCardPanel extends JPanel {
                 }
             }
 
-            if (AppSettings.showTranscriptionColumn) {
+            if (i >= 0 && AppSettings.showTranscriptionColumn) {
                 String transcription = WordStore.getEntryField((Entry) DictionaryPanel.deSorted.get(i), 3);
                 this.finished = this.drawLines(g, EntryFormatter.attributedEntries(new String[]{WordStore.getEntryField((Entry) DictionaryPanel.deSorted.get(i), 2) + " ", WordStore.getEntryField((Entry) DictionaryPanel.deSorted.get(i), 1) + " ", transcription.equals("") ? " " : "[" + transcription + "] ", WordStore.getEntryField((Entry) DictionaryPanel.deSorted.get(i), 4) + " ", WordStore.getEntryField((Entry) DictionaryPanel.deSorted.get(i), 5) + " "}, new int[]{0, 0, 1, 0, 0}, new ColorMode[]{AppSettings.stressMode, AppSettings.stressMode, AppSettings.stressMode, AppSettings.stressMode, AppSettings.stressMode}, new int[]{2, 1, 3, 4, 5}, g.getFont(), 2).getIterator(), i, true);
-            } else {
+            } else if (i >= 0) {
                 this.finished = this.drawLines(g, EntryFormatter.attributedEntries(new String[]{WordStore.getEntryField((Entry) DictionaryPanel.deSorted.get(i), 2) + " ", WordStore.getEntryField((Entry) DictionaryPanel.deSorted.get(i), 1) + " ", WordStore.getEntryField((Entry) DictionaryPanel.deSorted.get(i), 4) + " ", WordStore.getEntryField((Entry) DictionaryPanel.deSorted.get(i), 5) + " "}, new int[]{0, 0, 0, 0}, new ColorMode[]{AppSettings.stressMode, AppSettings.stressMode, AppSettings.stressMode, AppSettings.stressMode}, new int[]{2, 1, 4, 5}, g.getFont(), 2).getIterator(), i, true);
             }
 

@@ -58,7 +58,7 @@ public final class WordGridPage
   }
   
   @Override
-  public final JComponent createMainComponent()
+  public final JComponent getView()
   {
     this.hiddenWordsList = new JList();
     this.hiddenWordsList.setPrototypeCellValue(Messages.translate("Page.Games.WordGrid.PrototypeCellValue"));
@@ -71,7 +71,7 @@ public final class WordGridPage
     
     // The preview grid starts with the same medium size and level that the preselected radio
     // buttons show.
-    this.puzzleView = new WordGrid(this.mainWindow, this, 300, 225);
+    this.puzzleView = new WordGrid(this.app, this, 300, 225);
     
     this.puzzleView.setMode(0);
     this.puzzleView.setGridSize(mediumGridSizes);
@@ -80,7 +80,7 @@ public final class WordGridPage
     
     // This second grid drives the two word lists and keeps its own copy of the settings, copied
     // over from the preview grid at the end of onTick.
-    this.wordListsView = new WordGrid(this.mainWindow, this, this.hiddenWordsList, this.foundWordsList);
+    this.wordListsView = new WordGrid(this.app, this, this.hiddenWordsList, this.foundWordsList);
     
     this.russianButton = new JRadioButton("Russisch", true);
     this.germanButton = new JRadioButton("Deutsch", false);
@@ -115,17 +115,17 @@ public final class WordGridPage
     
     PanelBuilder optionsBuilder = DialogUtils.createPanelBuilder("pref:grow, 10dlu, pref:grow, 10dlu, pref:grow", "pref, 4dlu, pref, 2dlu, pref, 2dlu, pref", false);
     
-    optionsBuilder.addSeparator("Modus", CellConstraints2.xy(1, 1));
-    optionsBuilder.add(this.russianButton, CellConstraints2.xy(1, 3));
-    optionsBuilder.add(this.germanButton, CellConstraints2.xy(1, 5));
-    optionsBuilder.addSeparator("Größe", CellConstraints2.xy(3, 1));
-    optionsBuilder.add(this.smallSizeButton, CellConstraints2.xy(3, 3));
-    optionsBuilder.add(this.mediumSizeButton, CellConstraints2.xy(3, 5));
-    optionsBuilder.add(this.largeSizeButton, CellConstraints2.xy(3, 7));
-    optionsBuilder.addSeparator("Anzahl Wörter", CellConstraints2.xy(5, 1));
-    optionsBuilder.add(this.manyWordsButton, CellConstraints2.xy(5, 3));
-    optionsBuilder.add(this.mediumWordsButton, CellConstraints2.xy(5, 5));
-    optionsBuilder.add(this.fewWordsButton, CellConstraints2.xy(5, 7));
+    optionsBuilder.addSeparator("Modus", cellConstraints.xy(1, 1));
+    optionsBuilder.add(this.russianButton, cellConstraints.xy(1, 3));
+    optionsBuilder.add(this.germanButton, cellConstraints.xy(1, 5));
+    optionsBuilder.addSeparator("Größe", cellConstraints.xy(3, 1));
+    optionsBuilder.add(this.smallSizeButton, cellConstraints.xy(3, 3));
+    optionsBuilder.add(this.mediumSizeButton, cellConstraints.xy(3, 5));
+    optionsBuilder.add(this.largeSizeButton, cellConstraints.xy(3, 7));
+    optionsBuilder.addSeparator("Anzahl Wörter", cellConstraints.xy(5, 1));
+    optionsBuilder.add(this.manyWordsButton, cellConstraints.xy(5, 3));
+    optionsBuilder.add(this.mediumWordsButton, cellConstraints.xy(5, 5));
+    optionsBuilder.add(this.fewWordsButton, cellConstraints.xy(5, 7));
     // Grouping columns 1, 3 and 5 gives the three option blocks equal width.
     optionsBuilder.getLayout().setColumnGroups(new int[][] { { 1, 3, 5 } });
     
@@ -135,14 +135,14 @@ public final class WordGridPage
     
     PanelBuilder gridBuilder = DialogUtils.createPanelBuilder("fill:pref:grow, 10dlu, pref", "pref, 2dlu, fill:default:grow, 6dlu, pref, 2dlu, fill:default:grow", false);
     
-    gridBuilder.addSeparator(Messages.translate("Page.Games.WordGrid"), CellConstraints2.xy(1, 1));
-    gridBuilder.add(this.wordListsView.getPanel(), CellConstraints2.xywh(1, 3, 1, 5));
-    gridBuilder.addSeparator(Messages.translate("Page.Games.WordGrid.HiddenWords"), CellConstraints2.xy(3, 1));
+    gridBuilder.addSeparator(Messages.translate("Page.Games.WordGrid"), cellConstraints.xy(1, 1));
+    gridBuilder.add(this.wordListsView.getPanel(), cellConstraints.xywh(1, 3, 1, 5));
+    gridBuilder.addSeparator(Messages.translate("Page.Games.WordGrid.HiddenWords"), cellConstraints.xy(3, 1));
     // 22 and 31 are the JScrollPane constants for an always-shown vertical bar and no horizontal
     // bar.
-    gridBuilder.add(new JScrollPane(this.hiddenWordsList, 22, 31), CellConstraints2.xy(3, 3));
-    gridBuilder.addSeparator(Messages.translate("Page.Games.WordGrid.FoundWords"), CellConstraints2.xy(3, 5));
-    gridBuilder.add(new JScrollPane(this.foundWordsList, 22, 31), CellConstraints2.xy(3, 7));
+    gridBuilder.add(new JScrollPane(this.hiddenWordsList, 22, 31), cellConstraints.xy(3, 3));
+    gridBuilder.addSeparator(Messages.translate("Page.Games.WordGrid.FoundWords"), cellConstraints.xy(3, 5));
+    gridBuilder.add(new JScrollPane(this.foundWordsList, 22, 31), cellConstraints.xy(3, 7));
     this.resultComponent = gridBuilder.getPanel();
     
     return buildWordPanel("Suchen Sie alle im Gitter versteckten Wörter! Klicken Sie auf den ersten Buchstaben, ziehen Sie die Maus mit gedrückter Maustaste auf den letzten Buchstaben und lassen Sie die Maustaste wieder los. Wenn die markierten Buchstaben ein gesuchtes Wort ergeben, werden sie farblich hervorgehoben. Tipp: Sie können das Rätsel auch auf Papier ausdrucken.", true);
@@ -167,7 +167,7 @@ public final class WordGridPage
   protected final void onFinish()
   {
     this.finished = false;
-    showCard(0);
+    showPanel(0);
     setRunning(true);
   }
   
@@ -176,7 +176,7 @@ public final class WordGridPage
   {
     setRunning(false);
     this.finished = true;
-    showCard(1);
+    showPanel(1);
     this.wordListsView.updateCellSize();
     this.wordListsView.reset();
   }
@@ -265,9 +265,9 @@ public final class WordGridPage
   }
   
   @Override
-  public final boolean isDone()
+  public final boolean enter()
   {
-    super.isDone();
+    super.enter();
     onTick();
     return true;
   }
@@ -276,7 +276,7 @@ public final class WordGridPage
   protected final void onStop() {}
   
   @Override
-  public final boolean canClose()
+  public final boolean canLeave()
   {
     if (this.finished)
     {
@@ -293,10 +293,10 @@ public final class WordGridPage
   }
   
   @Override
-  public final void onDeactivate() {}
+  public final void reset() {}
   
   @Override
-  public final void printPage()
+  public final void print()
   {
     int sizeIndex = 2;
     if (this.largeSizeButton.isSelected()) {

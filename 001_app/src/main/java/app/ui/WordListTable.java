@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.GraphicsEnvironment;
 import java.awt.HeadlessException;
+import java.awt.print.Printable;
 import java.awt.print.PrinterAbortException;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
@@ -75,6 +76,7 @@ public final class WordListTable {
 	boolean updating = false;
 	Throwable printError;
 	boolean refreshPending = false;
+	boolean printing = false;
 	boolean closed = false;
 	private boolean mouseDisabled = false;
 	
@@ -121,7 +123,7 @@ public final class WordListTable {
 		// The stress mode is read once here and again on every reload, so the table follows later
 		// changes to the setting.
 		filter = AppSettings.stressMode; // current mode
-		model = EntryTableModel.createModel(wrapText, layoutMode, grouped);
+		model = EntryTableModel.create(wrapText, layoutMode, grouped);
 		model.setSearchMode(filter);
 		model.setExtended(compact);
 		sorter = new SortingTableModel(model);
@@ -159,7 +161,7 @@ public final class WordListTable {
 		}
 
 		// add listeners
-		table.getSelectionModel().addListSelectionListener(new SelectionChangeListener(this));
+		table.getSelectionModel().addListSelectionListener(new TableSelectionListener(this));
 		table.addHierarchyListener(new HierarchyChangeListener(this));
 		model.addTableModelListener(new TableModelChangeListener(this));
 		// For non-admin users the copy action is replaced, so the table's copy key binding runs
@@ -198,7 +200,7 @@ public final class WordListTable {
 				// A new event with a fresh copy of the selection is built for every matching
 				// listener.
 				ItemsEvent nev = new ItemsEvent(this, getSelectedEntries());
-				((SelectionListener)listeners[i+1]).onSelection(nev);
+				((SelectionListener)listeners[i+1]).onItemsChanged(nev);
 			}
 		}
 	}
@@ -208,7 +210,7 @@ public final class WordListTable {
 		for (int i = listeners.length-2; i>=0; i-=2) {
 			if (listeners[i]==UpdateListener.class) {
 				new NotifyEvent(this);
-				((UpdateListener)listeners[i+1]).onUpdate();
+				((UpdateListener)listeners[i+1]).onEvent();
 			}
 		}
 	}
@@ -330,6 +332,14 @@ public final class WordListTable {
 	public final int getSelectedRowCount() {
 		return table.getSelectedRowCount();
 	}
+
+	/**
+	 * Selects the first row, if there is one.
+	 */
+	public final void selectFirst() {
+		if (table.getRowCount() > 0)
+			table.setRowSelectionInterval(0, 0);
+	}
 	
 	public final int getRowCount() {
 		return table.getRowCount();
@@ -437,7 +447,7 @@ public final class WordListTable {
 		if (AppSettings.getPrintWordlistFontSize()==1)
 			fontSize = 8;		
 		newTable.setFont(new Font("Serif", Font.PLAIN, fontSize));
-		newTable.getTableHeader().setDefaultRenderer(new HeaderRenderer(newTable.getFont().deriveFont(Font.BOLD)));
+		newTable.getTableHeader().setDefaultRenderer(new FontCellRenderer(newTable.getFont().deriveFont(Font.BOLD)));
 		newTable.setRowMargin(0);
 		// Row height is the font size plus 3 pixels, e.g. 11 for the 8 point font, since the row
 		// margin is 0.
@@ -479,13 +489,13 @@ public final class WordListTable {
         HashPrintRequestAttributeSet printAttr = new HashPrintRequestAttributeSet();
         PrinterJob job = MainWindow.getPrinterJob();
         job.setJobName(Starter.title+" - Wortliste");
-        final TablePrinter actualPrintable =
-                new TablePrinter(table, printMode, headerFormat, footerFormat);
+        final Printable actualPrintable =
+                table.getPrintable(printMode, headerFormat, footerFormat);
         // The printable is wrapped so that the progress label and message format set below can be
         // updated during printing.
         final EdtPrintable printable =
                 new EdtPrintable(this, actualPrintable);
-        job.setPrintable(printable);
+        job.setPrintable(printable, MainWindow.getPageFormat());
         String dialogTitle = UIManager.getString("PrintingDialog.titleProgressText");
         String labelText = UIManager.getString("PrintingDialog.contentInitialText");
         MessageFormat progressFormat = new MessageFormat(UIManager.getString("PrintingDialog.contentProgressText"));
@@ -516,7 +526,7 @@ public final class WordListTable {
         // The lock guards printError between the print thread and this thread.
         final Object lock = new Object();
         // fork the print thread
-        Runnable runnable = new PrintRunnable(
+        Runnable runnable = new WindowHandle(
                 this, job, printAttr, lock,	dialog, wca
         );
         Thread t = new Thread(runnable);

@@ -58,7 +58,7 @@ public final class WordSearchPanel extends BasePage implements CommandListener {
 	 * Liefert die Bedienoberfläche.
 	 */
 	@Override
-	public final JComponent buildContent() {
+	public final JComponent getView() {
 
 		russianField = new JTextField(25);
 		germanField = new JTextField(25);
@@ -114,16 +114,16 @@ public final class WordSearchPanel extends BasePage implements CommandListener {
 				new Integer(15), new Integer(20), new Integer(25), new Integer(30), new Integer(35), new Integer(40),
 				new Integer(45), new Integer(50) });
 
-		HelpDialog.getInstance().register(russianField, MainWindow.getFrame(), false);
-		HelpDialog.getInstance().register(remarkField, MainWindow.getFrame(), false);
-		HelpDialog.getInstance().register(exampleField, MainWindow.getFrame(), false);
+		app.getDialog().register(russianField, MainWindow.getFrame(), false);
+		app.getDialog().register(remarkField, MainWindow.getFrame(), false);
+		app.getDialog().register(exampleField, MainWindow.getFrame(), false);
 
 		String columnSpec, rowSpec;
 		columnSpec = "right:default, 4dlu, fill:default:grow(0.4), 10dlu, pref, 4dlu, fill:default:grow(0.6)";
 		rowSpec = "pref, 8dlu, pref, 2dlu, pref, 2dlu, pref, 2dlu, pref, 2dlu, pref, 2dlu, pref, 8dlu,pref, 10dlu, pref, 10dlu,fill:default:grow";
 		builder = DialogUtils.createPanelBuilder(columnSpec, rowSpec, true);
 		// From here on the shared constraints of BasePage are used instead of a local instance.
-		cc = sharedConstraints;
+		cc = cellConstraints;
 
 		builder.add(
 				new JLabel(
@@ -199,12 +199,12 @@ public final class WordSearchPanel extends BasePage implements CommandListener {
 	}
 
 	@Override
-	public final boolean isCloseable() {
-		return super.isCloseable();
+	public final boolean enter() {
+		return super.enter();
 	}
 
 	@Override
-	public final boolean isResizable() {
+	public final boolean canLeave() {
 		return true;
 	}
 
@@ -230,27 +230,27 @@ public final class WordSearchPanel extends BasePage implements CommandListener {
 
 		// Wörter drucken
 		else if (actionId.equals("RUS:printList"))
-			printList();
+			openDetails();
 
 		// Karteikarten drucken
 		else if (actionId.equals("RUS:printCards"))
-			printCards();
+			openOptions();
 	}
 
 	@Override
-	public final void onOpen() {
+	public final void reset() {
 	}
 
 	@Override
-	public final WordListTable getResultTable() {
+	public final WordListTable getData() {
 		return resultTable;
 	}
 
 	@Override
-	public final void printPage() {
+	public final void print() {
 	}
 
 	@Override
-	public final void onHide() {
+	protected final void commit() {
 	}
 }

@@ -91,11 +91,11 @@ public final class WordStore
 	 */
 	public static final void importIndex(Data data)
 		{
-		if (root.getIndex()==null) root.setIndex(data.getRootGroup().getIndex());
+		if (root.getExtras()==null) root.setExtras(data.getRoot().getExtras());
 		else
 		{
-		root.getIndex().clear();
-		root.getIndex().putAll(data.getRootGroup().getIndex());
+		root.getExtras().clear();
+		root.getExtras().putAll(data.getRoot().getExtras());
 		}
 		}
 
@@ -188,7 +188,7 @@ public final class WordStore
 	 */
 	public static final void addEntry(Group g, Entry entry)
 		{
-		if (g.getType()==1 && g.licensed==false) return;
+		if (g.getPriority()==1 && g.licensed==false) return;
 		Vector entries;
 		if ((entries=(Vector)entriesByGroup.get(g))==null)
 			{entries=new Vector(100); groupsById.put(new Long(g.getId()),g);}
@@ -350,15 +350,15 @@ public final class WordStore
 			{
 			case 9:return g.getName();
 			case 10:return g.getDescription();
-			case 18:return g.getFileName();
-			case 11:return g.getPlainDescription();
+			case 18:return g.getRemark();
+			case 11:return g.getComment();
 			}
 		return null;
 		}
 
 	public static final int getGroupType(Group g, int field)
 		{
-		return g.getType();
+		return g.getPriority();
 		}
 
 	public static final long getGroupId(Group g, int field)
@@ -372,7 +372,7 @@ public final class WordStore
 	 */
 	private static final void touchGroup(Group g)
 		{
-		if (g.getType()!=4 && g.getType()!=3)
+		if (g.getPriority()!=4 && g.getPriority()!=3)
 			{
 			if (g.getCreated()==null) g.setCreated(new Date());
 			g.setModified(new Date());
@@ -410,11 +410,11 @@ public final class WordStore
 			case 10:
 				if (sameString(value,g.getDescription())) return;
 				g.setDescription(value);
-				g.setPlainDescription(toPlainText(value));
+				g.setComment(toPlainText(value));
 				break;
 			case 18:
-				if (sameString(value,g.getFileName())) return;
-				g.setFileName(value);
+				if (sameString(value,g.getRemark())) return;
+				g.setRemark(value);
 				break;
 			default:return;
 			}
@@ -527,7 +527,7 @@ public final class WordStore
 	private final static synchronized void notifyGroupListeners()
 		{
 		for (int i=0; i<groupListeners.size(); i++)
-			((GroupTreePanel)groupListeners.get(i)).refreshIfShowing();
+			((GroupTreePanel)groupListeners.get(i)).refreshWhenShown();
 		}
 
 	public static final long nextId()
@@ -550,20 +550,20 @@ public final class WordStore
 		if (newGroup==null) return;
 		if (parent==null) parent=root;
 
-		if(Starter.settings.isFullVersion()) newGroup.licensed=true;
-		else if (Starter.settings.isRegistered()) newGroup.licensed=true;
-		else if (Starter.settings.isTrialVersion())
+		if(Starter.settings.isVersionTwo()) newGroup.licensed=true;
+		else if (Starter.settings.isVersionFour()) newGroup.licensed=true;
+		else if (Starter.settings.isZeroOrOne())
 			{
 			if (parent!=null && "Zahlen".equals(getGroupField(parent,9))) newGroup.licensed=true;
 			else if ("Zahlen".equals(getGroupField(newGroup,9))) {newGroup.licensed=true; Starter.lastSaveTime=newGroup.getId();}
-			if (Starter.settings.hasGroupLicenses() && newGroup.getType()==1)
-			if (parent!=null && parent.getType()!=3) // the licence follows the ancestor directly below the root
+			if (Starter.settings.isVersionOne() && newGroup.getPriority()==1)
+			if (parent!=null && parent.getPriority()!=3) // the licence follows the ancestor directly below the root
 				{
 				Group ancestor=parent;
-				while (ancestor.getParent()!=null && ancestor.getParent().getType()!=3) ancestor=ancestor.getParent();
-				if (Starter.settings.isGroupLicensed(1,getGroupField(ancestor,9))) newGroup.licensed=true;
+				while (ancestor.getParent()!=null && ancestor.getParent().getPriority()!=3) ancestor=ancestor.getParent();
+				if (Starter.settings.hasComponent(1,getGroupField(ancestor,9))) newGroup.licensed=true;
 				}
-			else if (Starter.settings.isGroupLicensed(1,getGroupField(newGroup,9))) newGroup.licensed=true;
+			else if (Starter.settings.hasComponent(1,getGroupField(newGroup,9))) newGroup.licensed=true;
 			}
 			// Inserts before the last root child so the user group stays at the end.
 			if (parent==root && root.getChildCount()>0) parent.insert(newGroup,root.getChildCount()-1); // keep userGroup last always
@@ -579,9 +579,9 @@ public final class WordStore
 	public static final Group createGroup(String name, int type)
 		{
 		Group group=new Group();
-		if (type!=group.getType())
+		if (type!=group.getPriority())
 			{
-			group.setType(type);
+			group.setPriority(type);
 			touchGroup(group);
 			}
 		setGroupField(group,9,name);
@@ -1020,16 +1020,16 @@ public final class WordStore
 		{
 		// For user groups with plain-text descriptions the text is wrapped as HTML instead of
 		// being rendered as markup.
-		boolean performanceFix=g.getType()==2 && AppSettings.isTreatUserExplanationsAsHtml()==false;
+		boolean performanceFix=g.getPriority()==2 && AppSettings.isTreatUserExplanationsAsHtml()==false;
 		if (g.licensed==false) return "<DIV CLASS=\"boxtext\"><i><u>Hinweis</u>: Die Erklärungen und Dialoge für diese Gruppe sind nur in der Vollversion verfügbar. In der Schnupperversion ist nur die Gruppe <a href=\"ID:"+Starter.lastSaveTime+"\"><span style=\"color:blue\"><u>Zahlen</u></span></a> enthalten.</i></DIV>";
 		Group parent=g;
 		while (getGroupField(g,10).trim().equals("") && g.isRoot()==false) g=g.getParent();
 		if (hasDescription(g,false))
 			{
-			if (g!=parent) return "<DIV CLASS=\"boxtext\"><i>Beschreibung übernommen aus der Gruppe \""+getGroupField(g,9)+"\"</i></DIV>"+(performanceFix==true?HtmlText.plainTextToHtml(getGroupField(g,10)):getGroupField(g,10));
-			else return performanceFix==true?HtmlText.plainTextToHtml(getGroupField(g,10)):getGroupField(g,10);
+			if (g!=parent) return "<DIV CLASS=\"boxtext\"><i>Beschreibung übernommen aus der Gruppe \""+getGroupField(g,9)+"\"</i></DIV>"+(performanceFix==true?HtmlText.escapeHtml(getGroupField(g,10)):getGroupField(g,10));
+			else return performanceFix==true?HtmlText.escapeHtml(getGroupField(g,10)):getGroupField(g,10);
 			}
-		if (parent.getType()==2) return "<DIV CLASS=\"boxtext\"><i>Für diese Gruppe wurde noch keine Beschreibung eingegeben. Im <a href=\"RUS:WordAdminUser\"><span style=\"color:blue\"><u>Benutzerwörterbuch</u></span></a> können Sie zu jeder Gruppe eine Beschreibung <a href=\"RUS:WordAdminUser\"><span style=\"color:blue\"><u>hinzufügen</u></span></a>.</i></DIV>";
+		if (parent.getPriority()==2) return "<DIV CLASS=\"boxtext\"><i>Für diese Gruppe wurde noch keine Beschreibung eingegeben. Im <a href=\"RUS:WordAdminUser\"><span style=\"color:blue\"><u>Benutzerwörterbuch</u></span></a> können Sie zu jeder Gruppe eine Beschreibung <a href=\"RUS:WordAdminUser\"><span style=\"color:blue\"><u>hinzufügen</u></span></a>.</i></DIV>";
 
 		// list the subgroups that have a description
 		Vector subs=new Vector();

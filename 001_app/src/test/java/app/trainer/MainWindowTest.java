@@ -1,0 +1,168 @@
+package app.trainer;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.BorderLayout;
+import java.awt.Container;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.Action;
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JToolBar;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.l2fprod.common.swing.JTaskPane;
+import com.l2fprod.common.swing.JTaskPaneGroup;
+
+import app.ui.Messages;
+
+/**
+ * The main window: what it shows at start, page history, the View menu and the options dialog.
+ */
+class MainWindowTest {
+	private static MainWindow app;
+
+	@BeforeAll
+	static void startProgram() {
+		app = TestApp.start();
+		TestApp.closeDialogs();
+	}
+
+	@Test
+	void opensWithTaskPaneMenusToolbarStatusBarAndFirstPage() {
+		JFrame frame = MainWindow.getFrame();
+		assertTrue(frame.getJMenuBar() instanceof MainMenuBar);
+		assertEquals(Messages.translate("Dialog.Main.Menu.File"), frame.getJMenuBar().getMenu(0).getText());
+		assertEquals(Messages.translate("Dialog.Main.Menu.Info"), menu("Dialog.Main.Menu.Info").getText());
+		assertFalse(TestApp.find(frame.getContentPane(), JToolBar.class).isEmpty());
+		// five groups and the "Test" group with the HTML test page
+		List<JTaskPane> panes = TestApp.find(frame.getContentPane(), JTaskPane.class);
+		assertEquals(1, panes.size());
+		assertEquals(6, TestApp.find(panes.get(0), JTaskPaneGroup.class).size());
+		Container root = frame.getContentPane();
+		assertNotNull(((BorderLayout) root.getLayout()).getLayoutComponent(BorderLayout.SOUTH), "status bar");
+		assertSame(AppSettings.isShowQuickHelpAtStartup() ? app.helpPage : app.selectionPage, TestApp.firstPage);
+	}
+
+	@Test
+	void backForwardAndHomeMoveThroughTheHistory() {
+		AbstractButton back = toolbarButton("Back"), forward = toolbarButton("Forward"), home = toolbarButton("Home");
+		TestApp.edt(() -> MainWindow.linksAction.actionPerformed(null));
+		TestApp.edt(() -> MainWindow.helpAction.actionPerformed(null));
+		assertSame(app.helpPage, app.getPage());
+		TestApp.edt(() -> back.doClick());
+		assertSame(app.linksPanel, app.getPage());
+		assertTrue(forward.isEnabled());
+		TestApp.edt(() -> forward.doClick());
+		assertSame(app.helpPage, app.getPage());
+		assertFalse(forward.isEnabled());
+		TestApp.edt(() -> home.doClick());
+		assertSame(app.selectionPage, app.getPage());
+		TestApp.edt(() -> back.doClick());
+		assertSame(app.helpPage, app.getPage());
+		assertTrue(forward.isEnabled());
+	}
+
+	@Test
+	void viewMenuSwitchesTranscriptionStressAndKeyboard() {
+		boolean transcription = AppSettings.showTranscriptionColumn;
+		boolean keyboard = AppSettings.showVirtualKeyboard;
+		ColorMode stress = AppSettings.stressMode;
+		try {
+			clickViewItem("Dialog.Main.Menu.View.ShowTranscriptionColumn");
+			clickViewItem("Dialog.Main.Menu.View.ShowVirtualKeyboard");
+			clickViewItem("Dialog.Main.Menu.View.StressAsAccent");
+			assertEquals(!transcription, AppSettings.showTranscriptionColumn);
+			assertEquals(!keyboard, AppSettings.showVirtualKeyboard);
+			assertEquals(ColorMode.ACCENT, AppSettings.stressMode);
+			// the menu is rebuilt on opening and shows the new state
+			assertEquals(!transcription, viewItem("Dialog.Main.Menu.View.ShowTranscriptionColumn").isSelected());
+			clickViewItem("Dialog.Main.Menu.View.StressNone");
+			assertEquals(ColorMode.OFF, AppSettings.stressMode);
+			assertTrue(viewItem("Dialog.Main.Menu.View.StressNone").isSelected());
+		} finally {
+			TestApp.edt(() -> {
+				AppSettings.showTranscriptionColumn = transcription;
+				AppSettings.showVirtualKeyboard = keyboard;
+				AppSettings.stressMode = stress;
+			});
+		}
+	}
+
+	@Test
+	void optionsDialogChangesAndKeepsASetting() {
+		boolean before = AppSettings.showTranscriptionColumn;
+		String box = Messages.translate("Dialog.Options.View.Dictionary.ShowTranscriptionColumn");
+		setOption(box, !before);
+		assertEquals(!before, AppSettings.showTranscriptionColumn);
+		// opened again, the dialog shows the stored value; then it is set back
+		setOption(box, before);
+		assertEquals(before, AppSettings.showTranscriptionColumn);
+	}
+
+	/** Opens Extras / Optionen, checks the box's state against the stored one, sets it, closes. */
+	private static void setOption(String boxText, boolean value) {
+		boolean stored = AppSettings.showTranscriptionColumn;
+		TestApp.later(() -> MainWindow.optionsAction.actionPerformed(null));
+		JDialog dialog = TestApp.dialog(Messages.get("Dialog.Options.Title"));
+		JCheckBox box = (JCheckBox) TestApp.edt(() -> TestApp.button(dialog, boxText));
+		assertEquals(stored, box.isSelected());
+		TestApp.edt(() -> box.setSelected(value));
+		TestApp.click(dialog, Messages.translate("Dialog.Options.Close"));
+		TestApp.waitFor(() -> !dialog.isShowing(), "options dialog closed");
+		TestApp.edt(() -> null);
+	}
+
+	private static JMenu menu(String key) {
+		return TestApp.edt(() -> {
+			JMenu found = null;
+			for (int i = 0; i < MainWindow.getFrame().getJMenuBar().getMenuCount(); i++) {
+				JMenu m = MainWindow.getFrame().getJMenuBar().getMenu(i);
+				if (m != null && Messages.translate(key).equals(m.getText()))
+					found = m;
+			}
+			return found;
+		});
+	}
+
+	/** Opens the View menu (which rebuilds it) and returns the item with the key as command. */
+	private static JMenuItem viewItem(String key) {
+		JMenu view = menu("Dialog.Main.Menu.View");
+		return TestApp.edt(() -> {
+			view.setSelected(false);
+			view.setSelected(true);
+			JMenuItem found = null;
+			for (int i = 0; i < view.getItemCount(); i++)
+				if (view.getItem(i) != null && key.equals(view.getItem(i).getActionCommand()))
+					found = view.getItem(i);
+			view.setSelected(false);
+			return found;
+		});
+	}
+
+	private static void clickViewItem(String key) {
+		JMenuItem item = viewItem(key);
+		TestApp.edt(() -> item.doClick());
+	}
+
+	private static AbstractButton toolbarButton(String actionName) {
+		return TestApp.edt(() -> {
+			for (JToolBar bar : TestApp.find(MainWindow.getFrame().getContentPane(), JToolBar.class))
+				for (AbstractButton b : TestApp.find(bar, AbstractButton.class))
+					if (b.getAction() != null && actionName.equals(b.getAction().getValue(Action.NAME)))
+						return b;
+			throw new AssertionError("no toolbar button " + actionName);
+		});
+	}
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import javax.swing.JCheckBox;
+
+import org.junit.jupiter.api.Test;
+
+import app.trainer.AppSettings;
+import app.trainer.MainWindow;
+import app.trainer.TestApp;
+
+class HelpPageTest {
+
+	/** A changed start-up setting (as the options dialog makes) shows in the page's check box on refresh. */
+	@Test
+	void startupCheckBoxFollowsTheSettingOnRefresh() {
+		MainWindow app = GamesTestUtil.start();
+		TestApp.edt(() -> MainWindow.helpAction.actionPerformed(null));
+		TestApp.waitFor(() -> TestApp.edt(() -> app.getPage() == app.helpPage), "help page");
+		boolean before = AppSettings.isShowQuickHelpAtStartup();
+		try {
+			JCheckBox box = app.helpPage.showAtStartupBox;
+			assertEquals(before, TestApp.edt(box::isSelected));
+			AppSettings.setShowQuickHelpAtStartup(!before);
+			TestApp.edt(app::notifyPages);
+			assertEquals(!before, TestApp.edt(box::isSelected));
+		} finally {
+			AppSettings.setShowQuickHelpAtStartup(before);
+			TestApp.edt(app::notifyPages);
+		}
+	}
+}

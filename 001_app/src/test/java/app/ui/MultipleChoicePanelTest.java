@@ -1,0 +1,129 @@
+package app.ui;
+
+import static app.trainer.TestApp.edt;
+import static app.trainer.TestApp.later;
+import static app.trainer.TestApp.waitFor;
+import static app.ui.PlayTestSupport.all;
+import static app.ui.PlayTestSupport.answer;
+import static app.ui.PlayTestSupport.choose;
+import static app.ui.PlayTestSupport.open;
+import static app.ui.PlayTestSupport.optionPaneShowing;
+import static app.ui.PlayTestSupport.press;
+import static app.ui.PlayTestSupport.shows;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import javax.swing.JRadioButton;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import app.trainer.MainWindow;
+import app.trainer.TestApp;
+import rus.data.Entry;
+import rus.data.WordStore;
+
+class MultipleChoicePanelTest {
+
+	/** Ends a game a failed test left running. */
+	@AfterEach
+	void endGame() {
+		PlayTestSupport.finish(TestApp.start().toolsPage);
+	}
+
+	private static final String NEXT = Messages.translate("Page.Games.Common.Controls.NextWord");
+
+	private static MultipleChoicePanel openPage() {
+		MultipleChoicePanel page = open(() -> MainWindow.multipleChoiceAction, a -> a.toolsPage);
+		choose(page, "Russisch -> Deutsch", true);
+		choose(page, "Endlosschleife", true);
+		return page;
+	}
+
+	/** The showing answer buttons: the question's, or the preview's on the start page. */
+	private static List<JRadioButton> choices(MultipleChoicePanel page) {
+		return all(page.getFrame(), JRadioButton.class).stream()
+				.filter(b -> !b.getText().contains(" -> ")).collect(Collectors.toList());
+	}
+
+	private static String answerOf(MultipleChoicePanel page) {
+		return WordStore.getEntryField(edt(() -> (Entry) page.selectedWords.get(0)), 2);
+	}
+
+	@Test
+	void offersFiveAnswersScoresTheClickAndCountsRightAndWrong() {
+		MultipleChoicePanel page = openPage();
+		press(page, "Start...");
+		List<JRadioButton> offered = choices(page);
+		assertEquals(5, offered.size());
+		String right = answerOf(page);
+		JRadioButton hit = offered.stream().filter(b -> b.getText().equals(right)).findFirst().get();
+		edt(() -> hit.doClick());
+		assertEquals(1, page.correctWords);
+		assertTrue(shows(page, Messages.translate("Page.Games.Common.Result.Line1Correct")));
+		assertTrue(offered.stream().noneMatch(b -> edt(b::isEnabled)), "the answer is fixed");
+
+		press(page, NEXT);
+		offered = choices(page);
+		assertEquals(5, offered.size());
+		String right2 = answerOf(page);
+		List<JRadioButton> wrong = offered.stream().filter(b -> !b.getText().equals(right2))
+				.collect(Collectors.toList());
+		edt(() -> wrong.get(0).doClick());
+		assertEquals(1, page.wrongWords);
+		assertEquals(2, page.totalWords);
+		assertTrue(shows(page, Messages.translate("Page.Games.Common.Result.Line1Wrong")));
+
+		press(page, "Abbrechen");
+		assertFalse(page.finished);
+		assertTrue(shows(page, "1 (50%)"), "statistics of the test");
+	}
+
+	@Test
+	void previewRunsWhileThePageWaits() {
+		MultipleChoicePanel page = openPage();
+		waitFor(() -> choices(page).stream().filter(b -> !b.getText().isEmpty()).count() == 5,
+				"preview shows five answers");
+	}
+
+	/** Leaving the page while no test runs asks nothing (the preview loop is not a test). */
+	@Test
+	void leavingTheIdlePageAsksNothing() {
+		openPage();
+		MainWindow app = TestApp.start();
+		later(() -> MainWindow.pronunciationAction.actionPerformed(null));
+		waitFor(() -> edt(app::getPage) == app.stressTraining || optionPaneShowing(), "page change");
+		if (optionPaneShowing()) {
+			answer(true);
+			throw new AssertionError("leaving the idle page asked for confirmation");
+		}
+	}
+
+	/** Leaving a running test asks first, and no keeps the test. */
+	@Test
+	void leavingARunningTestAsksFirst() {
+		MultipleChoicePanel page = openPage();
+		press(page, "Start...");
+		MainWindow app = TestApp.start();
+		later(() -> MainWindow.pronunciationAction.actionPerformed(null));
+		answer(false);
+		assertSame(page, edt(app::getPage));
+		assertTrue(page.finished);
+		press(page, "Abbrechen");
+	}
+
+	/** After a test the preview starts again. */
+	@Test
+	void afterATestThePreviewRunsAgain() {
+		MultipleChoicePanel page = openPage();
+		press(page, "Start...");
+		press(page, "Abbrechen");
+		waitFor(() -> choices(page).stream().filter(b -> !b.getText().isEmpty()).count() == 5,
+				"preview shows five answers");
+	}
+}

@@ -1,0 +1,119 @@
+package app.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.event.MouseEvent;
+
+import org.junit.jupiter.api.Test;
+
+import app.trainer.AppSettings;
+import app.trainer.GameMode;
+import app.trainer.MainWindow;
+import app.trainer.TestApp;
+import rus.data.Entry;
+import rus.data.EntryFormatter;
+import rus.data.WordStore;
+
+class WordGridPageTest {
+
+	private static WordGridPage open(MainWindow app, String... radios) {
+		TestApp.edt(() -> MainWindow.crosswordAction.actionPerformed(null));
+		TestApp.waitFor(() -> TestApp.edt(() -> app.getPage() == app.wordGridPage), "crossword page");
+		WordGridPage page = app.wordGridPage;
+		for (String text : radios)
+			TestApp.edt(() -> TestApp.button(page.getFrame(), text).doClick());
+		return page;
+	}
+
+	private static WordGrid start(WordGridPage page) {
+		TestApp.waitFor(() -> TestApp.edt(page.startButton::isEnabled), "Start enabled");
+		TestApp.edt(() -> page.startButton.doClick());
+		WordGrid grid = GamesTestUtil.field(page, "wordListsView");
+		TestApp.waitFor(() -> TestApp.edt(() -> grid.panel.isShowing() && grid.cellSize > 0), "grid shown");
+		return grid;
+	}
+
+	/** The letters along span {x0, y0, x1, y1} of the grid. */
+	private static String lettersAlong(WordGrid grid, Integer[] span) {
+		int steps = Math.max(Math.abs(span[2] - span[0]), Math.abs(span[3] - span[1]));
+		StringBuilder sb = new StringBuilder();
+		for (int s = 0; s <= steps; s++) {
+			int x = span[0] + (steps == 0 ? 0 : s * (span[2] - span[0]) / steps);
+			int y = span[1] + (steps == 0 ? 0 : s * (span[3] - span[1]) / steps);
+			sb.append(grid.grid[y][x]);
+		}
+		return sb.toString();
+	}
+
+	/** Drags from the first to the last cell of the span, as the player does. */
+	private static void drag(WordGrid grid, Integer[] span, boolean last) {
+		int[] p = TestApp.edt(() -> new int[] {grid.getOffsetX() + span[0] * grid.cellSize + grid.cellSize / 2,
+				grid.getOffsetY() + span[1] * grid.cellSize + grid.cellSize / 2,
+				grid.getOffsetX() + span[2] * grid.cellSize + grid.cellSize / 2,
+				grid.getOffsetY() + span[3] * grid.cellSize + grid.cellSize / 2});
+		GamesTestUtil.mouse(grid.panel, MouseEvent.MOUSE_PRESSED, p[0], p[1]);
+		GamesTestUtil.mouse(grid.panel, MouseEvent.MOUSE_DRAGGED, p[2], p[3]);
+		if (last)
+			GamesTestUtil.mouseLater(grid.panel, MouseEvent.MOUSE_RELEASED, p[2], p[3]);
+		else
+			GamesTestUtil.mouse(grid.panel, MouseEvent.MOUSE_RELEASED, p[2], p[3]);
+	}
+
+	/**
+	 * Russian, small grid, few words: Start hides the chosen words in the grid; dragging over a
+	 * word moves it to the found list, and the last one ends with the name dialog and a highscore
+	 * entry.
+	 */
+	@Test
+	void hidesWordsMarksFoundWordsAndEndsWithHighscore() {
+		MainWindow app = GamesTestUtil.start();
+		WordGridPage page = open(app, "Russisch", "klein", "wenig");
+		WordGrid grid = start(page);
+
+		int placed = TestApp.edt(() -> grid.placedCount);
+		assertTrue(placed > 0 && placed <= 5);
+		for (int i = 0; i < placed; i++) {
+			Entry e = (Entry) grid.placedEntries.get(i);
+			String word = EntryFormatter.stripBraces(WordStore.getEntryField(e, 1)).toUpperCase();
+			assertEquals(word, lettersAlong(grid, (Integer[]) grid.wordSpans.get(i)));
+		}
+		assertEquals(placed, TestApp.edt(() -> grid.wordList.getModel().getSize()));
+
+		for (int i = 0; i < placed; i++) {
+			drag(grid, (Integer[]) grid.wordSpans.get(i), i == placed - 1);
+			if (i < placed - 1) {
+				int index = i;
+				assertTrue(TestApp.edt(() -> grid.found[index]));
+				assertEquals(placed - i - 1, TestApp.edt(() -> grid.wordList.getModel().getSize()));
+			}
+		}
+		GamesTestUtil.answer("Gitter-Tester");
+		TestApp.waitFor(() -> TestApp.edt(() -> !page.finished), "game finished");
+		assertTrue(AppSettings.getHighscoreNames(GameMode.PUZZLE_SMALL_HARD).contains("Gitter-Tester"));
+	}
+
+	/** A drag over letters that spell no hidden word marks nothing. */
+	@Test
+	void dragOverNoWordMarksNothing() {
+		MainWindow app = GamesTestUtil.start();
+		WordGridPage page = open(app, "Russisch", "klein", "wenig");
+		WordGrid grid = start(page);
+		int placed = TestApp.edt(() -> grid.placedCount);
+		// the first two letters of the first word spell no word of the trial's numbers
+		Integer[] span = (Integer[]) grid.wordSpans.get(0);
+		int dx = Integer.signum(span[2] - span[0]), dy = Integer.signum(span[3] - span[1]);
+		drag(grid, new Integer[] {span[0], span[1], span[0] + dx, span[1] + dy}, false);
+		TestApp.edt(() -> {
+			for (int i = 0; i < placed; i++)
+				assertFalse(grid.found[i]);
+			assertEquals(placed, grid.wordList.getModel().getSize());
+		});
+		// leave no game running: cancel through the page's own leave check
+		TestApp.later(() -> app.setPage(app.helpPage));
+		GamesTestUtil.answer(null);
+		TestApp.waitFor(() -> TestApp.edt(() -> app.getPage() == app.helpPage), "left the crossword");
+		assertFalse(page.finished);
+	}
+}
