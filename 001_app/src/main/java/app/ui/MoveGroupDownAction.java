@@ -24,6 +24,7 @@ final class MoveGroupDownAction extends AbstractAction {
 		int index = parent.getIndex(g);
 		parent.remove(g);
 		parent.insert(g, index+1);
+		WordStore.touchGroup(g);
 		WordStore.notifyChangedAll(true, false, false);
 	}
 }

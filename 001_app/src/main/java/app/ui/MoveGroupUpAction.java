@@ -32,6 +32,7 @@ final class MoveGroupUpAction extends AbstractAction {
 		
 		parent.remove(node);
 		parent.insert(node, pos - 1);
+		WordStore.touchGroup(node);
 		
 		WordStore.notifyChangedAll(true, false, false);
 	}

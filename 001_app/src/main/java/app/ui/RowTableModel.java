@@ -38,7 +38,7 @@ final class RowTableModel extends AbstractTableModel {
 				else
 					return " n/a";
 			case 1: 
-				if(dic.get("a") != null)
+				if(dic.get("e") != null)
 					return " " + dic.get("e") + "";
 				else
 					return " n/a";

@@ -196,8 +196,8 @@ public final class SearchDialog implements CommandListener {
             this.dialog.setVisible(false);
             this.dialog.dispose();
             this.mainFrame.getDictionarySearchDialog().showDialog(true);
+            // Setting the text already selects the first match.
             this.mainFrame.getDictionarySearchDialog().setSearchText(this.searchField.getText());
-            this.mainFrame.getDictionarySearchDialog().clickNext();
         }
 
     }

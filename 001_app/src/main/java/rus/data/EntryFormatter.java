@@ -207,11 +207,10 @@ public final class EntryFormatter {
             		out.append("&#769;");
             }
             
-            if (renderStressPositions) {
-                // This closes a span even when no matching position opened one. With a backColor
-                // set, every character gets a stray closing span tag.
+            if (renderStressPositions && stressPosition) {
+                // Closes the span and font opened above for this position.
                 if (backColor != null) out.append("</span>");
-                if (stressPosition == true) out.append("</font>"); 
+                out.append("</font>"); 
             }
             
             reali++;
@@ -381,9 +380,8 @@ public final class EntryFormatter {
         for (int i = 0; i < starts.size() && i < ends.size(); i++) {
             int localType = ((Integer) typeAt.get(starts.get(i))).intValue();
             ColorMode colorMode = (ColorMode) modeAt.get(starts.get(i));
-            // This compares Integer objects by reference. An empty pair "{}" is skipped only when
-            // both offsets come from the small-integer cache.
-            if (starts.get(i) != ends.get(i)) {
+            // An empty pair "{}" is skipped.
+            if (!starts.get(i).equals(ends.get(i))) {
                 if ((localType == 0 || localType == 1) && colorMode == ColorMode.COLOR) {
                     attrString.addAttribute(TextAttribute.FOREGROUND, Color.RED, ((Integer)(starts.get(i))).intValue(), ((Integer)(ends.get(i))).intValue());
                 } else if ((localType == 0) && colorMode == ColorMode.ACCENT) {
@@ -462,7 +460,7 @@ public final class EntryFormatter {
         attrString.addAttribute(TextAttribute.FONT, font);
 		
         for (int i = 0; i < starts.size() && i < ends.size(); i++) {
-            if (starts.get(i) != ends.get(i)) {
+            if (!starts.get(i).equals(ends.get(i))) {
                 if ((type == 0 || type == 1) && realMode == ColorMode.COLOR) {
                     attrString.addAttribute(TextAttribute.FOREGROUND, Color.RED, ((Integer)(starts.get(i))).intValue(), ((Integer)(ends.get(i))).intValue());
                 } else if ((type == 0) && realMode == ColorMode.ACCENT) {

@@ -370,7 +370,7 @@ public final class WordStore
 	 * Types 3 and 4 keep their dates but still pass the change to their parent, so ancestors get
 	 * stamped up to the root.
 	 */
-	private static final void touchGroup(Group g)
+	public static final void touchGroup(Group g)
 		{
 		if (g.getPriority()!=4 && g.getPriority()!=3)
 			{
