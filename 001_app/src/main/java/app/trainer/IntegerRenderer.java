@@ -1,9 +1,6 @@
 package app.trainer;
 
-import java.awt.Component;
-
 import javax.swing.DefaultListCellRenderer;
-import javax.swing.JList;
 import javax.swing.SwingConstants;
 
 /**
@@ -14,14 +11,5 @@ final class IntegerRenderer extends DefaultListCellRenderer {
 
 	IntegerRenderer() {
 		setHorizontalAlignment(SwingConstants.RIGHT);
-	}
-
-	@Override
-	public final Component getListCellRendererComponent(JList list, Object value, int index,
-			boolean isSelected, boolean cellHasFocus) {
-		super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
-		// The alignment is set again because the look and feel may reset it.
-		setHorizontalAlignment(SwingConstants.RIGHT);
-		return this;
 	}
 }

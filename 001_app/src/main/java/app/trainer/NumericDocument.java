@@ -27,9 +27,6 @@ public final class NumericDocument extends PlainDocument {
 
 	@Override
 	public final void insertString(int offset, String str, AttributeSet a) throws BadLocationException {
-		if (str == null) {
-			return;
-		}
 		String text = getText(0, getLength());
 		String result = text.substring(0, offset) + str + text.substring(offset);
 		// The whole text after the insertion is checked, so a pasted string is judged as a whole.

@@ -23,7 +23,7 @@ final class RootButtonListener implements ContainerListener {
 	@Override
 	public final void componentAdded(ContainerEvent e) {
 		// The root pane is null while the content panel is not yet in the frame.
-		if (owner.contentPanel.getRootPane() != null && owner.getPage() != null) {
+		if (owner.contentPanel.getRootPane() != null) {
 			owner.contentPanel.getRootPane().setDefaultButton(owner.getPage().getDefaultButton());
 		}
 	}

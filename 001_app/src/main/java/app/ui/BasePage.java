@@ -61,8 +61,8 @@ public abstract class BasePage implements ViewController {
 	}
 		
 	/**
-	 * Called before the page is shown. The first call builds the view through getView. Every call
-	 * commits pending changes and refreshes the print actions, and the result is always true.
+	 * The first call builds the view through getView. Every call commits pending changes and
+	 * refreshes the print actions, and the result is always true.
 	 */
 	public boolean enter() {
 		if(!initialized) {
@@ -181,5 +181,5 @@ public abstract class BasePage implements ViewController {
 	/**
 	 * Hook with an empty default; subclasses may draw extra content.
 	 */
-	protected void paintExtras(Graphics2D g, int x, int y, int width, int height) {}
+	protected void paintExtras(Graphics2D g, int width, int height, int column, int row) {}
 }

@@ -148,7 +148,7 @@ public final class ExplanationPanel extends BasePage implements CommandListener 
 	public final boolean selectEntry(long id) {
 		if (id == -1L)
 			return false;
-		// Switches to the entry topic and gives up if that switch did not take effect.
+		// Switches to this page and gives up if that switch did not take effect.
 		this.app.setPage(this.app.explanationPanel);
 		if (this.app.getPage() != this.app.explanationPanel)
 			return false;

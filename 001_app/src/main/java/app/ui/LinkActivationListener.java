@@ -15,7 +15,7 @@ final class LinkActivationListener implements HyperlinkListener {
 
 	@Override
 	public final void hyperlinkUpdate(HyperlinkEvent e) {
-		if (e.getEventType() == HyperlinkEvent.EventType.ACTIVATED && owner != null)
+		if (e.getEventType() == HyperlinkEvent.EventType.ACTIVATED)
 			owner.onAction(e.getDescription());
 	}
 }

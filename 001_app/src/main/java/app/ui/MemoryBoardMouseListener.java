@@ -46,12 +46,11 @@ final class MemoryBoardMouseListener implements MouseListener {
 				return;
 			
 			if(aboard.isPair(aboard.hoverCell[0],aboard.hoverCell[1])) {
-				// Elapsed seconds, shown as minutes and two-digit seconds (like Sudoku and the word
-				// grid): 125 s shows as 2 and 05.
+				// Elapsed seconds, shown as minutes and seconds: 135 s shows as 2 and 15.
 				long difftime = (System.currentTimeMillis() - aboard.startTime)/1000;
 				String str = JOptionPane.showInputDialog(MainWindow.getFrame(), 
 								Messages.formatMessage("Page.Games.Memory.Done.Congratulations",
-										"" + difftime/60, CommonUtils.formatTwoDigits(difftime%60)),MemoryBoard.lastPlayerName);
+										"" + difftime/60,"" + difftime%60),MemoryBoard.lastPlayerName);
 				
 				// The entered name (null on cancel) becomes the default for the next game and is
 				// saved with the score.

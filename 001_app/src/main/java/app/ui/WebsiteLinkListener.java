@@ -16,6 +16,6 @@ final class WebsiteLinkListener implements HyperlinkListener {
 	@Override
 	public final void hyperlinkUpdate(HyperlinkEvent e) {
 		if (e.getEventType() == HyperlinkEvent.EventType.ACTIVATED)
-			MainWindow.openUrl("http://www.vocab-trainer.example");
+			MainWindow.openUrl("http://www.vocabtrainer.example");
 	}
 }

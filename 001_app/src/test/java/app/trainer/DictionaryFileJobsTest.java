@@ -7,6 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.FileDialog;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -15,15 +18,16 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.ResourceBundle;
 import java.util.Vector;
+import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JMenu;
-import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
-import javax.swing.JDialog;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -42,8 +46,9 @@ import rus.data.WordStore;
 
 /**
  * The dictionary file jobs as the running program offers them: the start's load, New, Open, Save
- * and Save As of the user dictionary, the export menu, the offline update. Tests run the trial
- * version, so the licensed Save is reached through its back end only.
+ * and Save As of the user dictionary, the export menu, the offline update, the add-on dialog, and
+ * the admin-only add-on export, internal save and dictionary info. Tests run the trial version, so
+ * the licensed Save is reached through its back end only.
  */
 class DictionaryFileJobsTest {
 
@@ -59,30 +64,17 @@ class DictionaryFileJobsTest {
 
 	// ------------------------------------------------------------------ helpers
 
-	private static Group userGroup(Group parent, String name) {
-		Group g = WordStore.createGroup(name, 2);
-		WordStore.addGroup(parent == null ? WordStore.getUserGroup() : parent, g);
-		return g;
-	}
-
+	/** Adds a user word with its transcription. */
 	private static Entry userEntry(Group g, String russian, String german, String transcription) {
-		Entry e = WordStore.createEntry(russian, german, 2);
-		WordStore.setEntryField(e, 3, transcription);
-		WordStore.addEntry(g, e);
+		Entry e = TestApp.addEntry(g, russian, german);
+		TestApp.edt(() -> WordStore.setEntryField(e, 3, transcription));
 		return e;
-	}
-
-	private static Vector entriesOf(Group g) {
-		SearchFilter filter = new SearchFilter();
-		filter.setGroup(WordStore.getGroupId(g, 6));
-		filter.setRecurse(false);
-		return WordStore.searchEntries(filter);
 	}
 
 	/** Names, entries and subgroups of the tree, in order. */
 	private static String describe(Group g) {
 		StringBuilder sb = new StringBuilder(WordStore.getGroupField(g, 9)).append('[');
-		for (Object o : entriesOf(g)) {
+		for (Object o : TestApp.entriesOf(g)) {
 			Entry e = (Entry) o;
 			sb.append(e.getRussian()).append('|').append(e.getTransliteration()).append('|').append(e.getGerman())
 					.append('|').append(e.getGermanNote()).append('|').append(e.getRussianNote()).append(';');
@@ -94,65 +86,99 @@ class DictionaryFileJobsTest {
 
 	/** A small user dictionary: Tiere with two words and a subgroup with one. */
 	private static Group fillUserDictionary() {
-		WordStore.resetDictionary(2);
-		Group tiere = userGroup(null, "Tiere");
-		Entry katze = userEntry(tiere, "\u043a{\u043e}\u0448\u043a\u0430", "Katze", "k{o}schka");
-		WordStore.setEntryField(katze, 5, "Hausk\u00e4tzchen & Co.");
-		WordStore.setEntryField(katze, 4, "\u043c\u043e\u044f \u043a\u043e\u0448\u043a\u0430");
-		userEntry(tiere, "\u0441\u043e\u0431\u0430\u043a{\u0430}", "Hund", "ssabak{a}");
-		userEntry(userGroup(tiere, "V\u00f6gel"), "\u043f\u0442{\u0438}\u0446\u0430", "Vogel", "pt{i}za");
-		return tiere;
-	}
-
-	private static JMenu exportMenu() {
 		return TestApp.edt(() -> {
-			JMenuBar bar = MainWindow.getFrame().getJMenuBar();
-			String text = Messages.translate(Starter.admin ? "Dialog.Main.Menu.File.Export.Internal" : "Dialog.Main.Menu.File.Export.User");
-			for (int m = 0; m < bar.getMenuCount(); m++) {
-				JMenu menu = bar.getMenu(m);
-				if (menu == null)
-					continue;
-				for (int i = 0; i < menu.getMenuComponentCount(); i++)
-					if (menu.getMenuComponent(i) instanceof JMenu && text.equals(((JMenu) menu.getMenuComponent(i)).getText()))
-						return (JMenu) menu.getMenuComponent(i);
-			}
-			return null;
+			WordStore.resetDictionary(2);
+			Group tiere = TestApp.addGroup(WordStore.getUserGroup(), "Tiere", 2);
+			Entry katze = userEntry(tiere, "\u043a{\u043e}\u0448\u043a\u0430", "Katze", "k{o}schka");
+			WordStore.setEntryField(katze, 5, "Hausk\u00e4tzchen & Co.");
+			WordStore.setEntryField(katze, 4, "\u043c\u043e\u044f \u043a\u043e\u0448\u043a\u0430");
+			userEntry(tiere, "\u0441\u043e\u0431\u0430\u043a{\u0430}", "Hund", "ssabak{a}");
+			userEntry(TestApp.addGroup(tiere, "V\u00f6gel", 2), "\u043f\u0442{\u0438}\u0446\u0430", "Vogel", "pt{i}za");
+			return tiere;
 		});
 	}
 
-	/** Opens the export menu as the user does (its listener fills it) and clicks the item. */
-	private static void clickExport(String itemText) {
-		JMenu menu = exportMenu();
-		assertNotNull(menu, "export menu");
-		JMenuItem item = TestApp.edt(() -> {
-			menu.setSelected(true);
-			JMenuItem found = null;
-			for (int i = 0; i < menu.getItemCount(); i++)
-				if (menu.getItem(i) != null && itemText.equals(menu.getItem(i).getText()))
-					found = menu.getItem(i);
-			menu.setSelected(false);
-			return found;
+	private static int zahlenCount() {
+		return TestApp.edt(() -> WordStore.countEntries(WordStore.findChildGroup("Zahlen", null, false), false));
+	}
+
+	private static boolean statusShows(String text) {
+		return TestApp.shows(MainWindow.getFrame().getContentPane(), text);
+	}
+
+	/** Chooses the file in the program's showing file chooser and approves it. */
+	private static void chooseFile(File file) {
+		JFileChooser chooser = TestApp.waitForWindowWith(JFileChooser.class);
+		TestApp.edt(() -> {
+			chooser.setSelectedFile(file);
+			chooser.approveSelection();
 		});
+	}
+
+	/** Sets the file in the showing AWT file dialog (the CSV export's) and closes it, as OK does. */
+	private static void chooseInFileDialog(File file) {
+		AtomicReference<FileDialog> found = new AtomicReference<>();
+		TestApp.waitFor(() -> {
+			found.set(TestApp.edt(() -> {
+				for (Window w : Window.getWindows())
+					if (w instanceof FileDialog && w.isShowing())
+						return (FileDialog) w;
+				return null;
+			}));
+			return found.get() != null;
+		}, "file dialog");
+		TestApp.edt(() -> {
+			found.get().setDirectory(file.getParentFile().getAbsolutePath() + File.separator);
+			found.get().setFile(file.getName());
+			found.get().setVisible(false);
+		});
+	}
+
+	/** Opens the menu as the user does (its listener fills it) and clicks the item. */
+	private static void clickItem(JMenu menu, String itemText) {
+		assertNotNull(menu, "menu for " + itemText);
+		JMenuItem item = TestApp.menuItem(menu, itemText);
 		assertNotNull(item, "menu item " + itemText);
 		assertTrue(TestApp.edt(item::isEnabled), itemText + " enabled");
 		TestApp.later(item::doClick);
 	}
 
+	private static void clickExport(String itemText) {
+		clickItem(TestApp.menu(Messages.translate("Dialog.Main.Menu.File.Export.User")), itemText);
+	}
+
 	private static void waitForExport(File file) {
-		TestApp.waitFor(() -> DialogDriver.statusShows("Export erfolgreich abgeschlossen (" + file.getAbsolutePath() + ")"),
-				"export of " + file);
+		TestApp.waitFor(() -> statusShows("Export erfolgreich abgeschlossen (" + file.getAbsolutePath() + ")"), "export of " + file);
+	}
+
+	/** Answers the group dialog of a group export with the group, then the file chooser with the file. */
+	private static void chooseGroupAndFile(Group group, File file) {
+		JTree tree = TestApp.waitForWindowWith(JTree.class);
+		TestApp.edt(() -> {
+			tree.setSelectionPath(WordStore.getGroupPath(WordStore.getGroupId(group, 6)));
+			TestApp.first(tree.getTopLevelAncestor(), JOptionPane.class).setValue(DialogUtils.okayLabel);
+		});
+		chooseFile(file);
 	}
 
 	/** Exports the group through the menu item: choose it in the group dialog, then the file. */
 	private static void exportGroup(String itemText, Group group, File file) {
 		clickExport(itemText);
-		JTree tree = DialogDriver.waitFor(JTree.class);
-		TestApp.edt(() -> {
-			tree.setSelectionPath(WordStore.getGroupPath(WordStore.getGroupId(group, 6)));
-			DialogDriver.find(tree.getTopLevelAncestor(), JOptionPane.class).setValue(DialogUtils.okayLabel);
-		});
-		DialogDriver.chooseFile(file);
+		chooseGroupAndFile(group, file);
 		waitForExport(file);
+	}
+
+	/** The new version in the info dialog: its first editable field. */
+	private static JTextField versionField(JDialog info) {
+		return TestApp.find(info, JTextField.class).stream().filter(JTextField::isEditable).findFirst().get();
+	}
+
+	/** Types the version into the showing info dialog and confirms it. */
+	private static void confirmInfoDialog(String version) {
+		JDialog info = TestApp.dialog("Zusatzinformationen");
+		JTextField field = versionField(info);
+		TestApp.edt(() -> field.setText(version));
+		TestApp.click(info, "Weiter");
 	}
 
 	// ------------------------------------------------------------------ jobs
@@ -162,18 +188,11 @@ class DictionaryFileJobsTest {
 	void startLoadsShippedDictionary() {
 		boolean reported = TestApp.edt(() -> {
 			DictionaryFiles.loadDictionary(); // what MainWindow runs at the start
-			return DialogDriver.labelShows(MainWindow.getFrame(), "Ladevorgang erfolgreich abgeschlossen. (W\u00f6rterbuchversion: 1.0)");
+			return statusShows("Ladevorgang erfolgreich abgeschlossen. (W\u00f6rterbuchversion: 1.0)");
 		});
 		assertTrue(reported, "status bar reports the load");
-		String[] german = TestApp.edt(() -> {
-			Group zahlen = WordStore.findChildGroup("Zahlen", null, false);
-			Vector entries = entriesOf(zahlen);
-			String[] result = new String[entries.size()];
-			for (int i = 0; i < result.length; i++)
-				result[i] = ((Entry) entries.get(i)).getGerman();
-			return result;
-		});
-		assertArrayEquals(new String[] { "eins", "zwei", "drei", "vier", "f\u00fcnf", "sechs", "sieben", "acht", "neun", "zehn" }, german);
+		assertEquals(List.of("eins", "zwei", "drei", "vier", "f\u00fcnf", "sechs", "sieben", "acht", "neun", "zehn"),
+				TestApp.german(TestApp.entriesOf(TestApp.edt(() -> WordStore.findChildGroup("Zahlen", null, false)))));
 		assertEquals("1.0", TestApp.edt(() -> WordStore.getRoot().getExtras().get("a")));
 	}
 
@@ -192,11 +211,11 @@ class DictionaryFileJobsTest {
 		try {
 			boolean reported = TestApp.edt(() -> {
 				DictionaryFiles.loadDictionary();
-				return DialogDriver.labelShows(MainWindow.getFrame(), "Ladevorgang erfolgreich abgeschlossen. (W\u00f6rterbuchversion: 1.5)");
+				return statusShows("Ladevorgang erfolgreich abgeschlossen. (W\u00f6rterbuchversion: 1.5)");
 			});
 			assertTrue(reported, "status bar reports the load of version 1.5");
-			assertEquals("Wort", TestApp.edt(() -> ((Entry) entriesOf(WordStore.findGroup(-1)).lastElement()).getGerman()));
-			assertEquals(10, (int) TestApp.edt(() -> WordStore.countEntries(WordStore.findChildGroup("Zahlen", null, false), false)));
+			assertEquals("Wort", ((Entry) TestApp.entriesOf(TestApp.edt(() -> WordStore.findGroup(-1))).lastElement()).getGerman());
+			assertEquals(10, zahlenCount());
 		} finally {
 			updated.delete();
 			TestApp.edt(DictionaryFiles::loadDictionary);
@@ -207,20 +226,18 @@ class DictionaryFileJobsTest {
 	@Test
 	void newAndOpenRestoreSavedUserDictionary() {
 		File file = dir.resolve("benutzer.rus").toFile();
-		String saved = TestApp.edt(() -> {
-			fillUserDictionary();
-			// The licensed Save's back end; the trial version cannot reach it through the menu.
-			assertTrue(DictionaryFiles.saveDictionary(file));
-			return describe(WordStore.getUserGroup());
-		});
+		fillUserDictionary();
+		// The licensed Save's back end; the trial version cannot reach it through the menu.
+		assertTrue(TestApp.edt(() -> DictionaryFiles.saveDictionary(file)));
+		String saved = TestApp.edt(() -> describe(WordStore.getUserGroup()));
 		assertFalse(TestApp.edt(WordStore::isDirty));
 
-		TestApp.edt(() -> MainWindow.newFileAction.actionPerformed(null));
+		TestApp.run(MainWindow.newFileAction);
 		assertEquals("Benutzerw\u00f6rterbuch[]", TestApp.edt(() -> describe(WordStore.getUserGroup())));
 		assertNull(DictionaryFiles.getDictionaryFile());
 
-		DialogDriver.trigger(MainWindow.openFileAction);
-		DialogDriver.chooseFile(file);
+		TestApp.trigger(MainWindow.openFileAction);
+		chooseFile(file);
 		TestApp.waitFor(() -> file.equals(DictionaryFiles.getDictionaryFile()), "the opened file");
 		assertEquals(saved, TestApp.edt(() -> describe(WordStore.getUserGroup())));
 		assertTrue(MainWindow.getFrame().getTitle().contains(file.getAbsolutePath()), "title names the file");
@@ -229,13 +246,11 @@ class DictionaryFileJobsTest {
 	/** New asks before it drops unsaved changes; answering No keeps them. */
 	@Test
 	void newKeepsUnsavedChangesWhenDeclined() {
-		String before = TestApp.edt(() -> {
-			fillUserDictionary();
-			return describe(WordStore.getUserGroup());
-		});
+		fillUserDictionary();
+		String before = TestApp.edt(() -> describe(WordStore.getUserGroup()));
 		assertTrue(TestApp.edt(WordStore::isDirty));
-		DialogDriver.trigger(MainWindow.newFileAction);
-		DialogDriver.answer("verworfen", 1);
+		TestApp.trigger(MainWindow.newFileAction);
+		TestApp.answer("verworfen", 1);
 		assertEquals(before, TestApp.edt(() -> describe(WordStore.getUserGroup())));
 		TestApp.edt(() -> WordStore.resetDictionary(2));
 	}
@@ -245,13 +260,11 @@ class DictionaryFileJobsTest {
 	void openRejectsOtherFiles() throws Exception {
 		File file = dir.resolve("kein-woerterbuch.txt").toFile();
 		Files.write(file.toPath(), "kein W\u00f6rterbuch".getBytes(StandardCharsets.UTF_8));
-		TestApp.edt(() -> {
-			fillUserDictionary();
-			WordStore.clearDirty();
-		});
-		DialogDriver.trigger(MainWindow.openFileAction);
-		DialogDriver.chooseFile(file);
-		TestApp.waitFor(() -> DialogDriver.statusShows("Fehler beim Laden des Benutzerw\u00f6rterbuches"), "error message");
+		fillUserDictionary();
+		TestApp.edt(WordStore::clearDirty);
+		TestApp.trigger(MainWindow.openFileAction);
+		chooseFile(file);
+		TestApp.waitFor(() -> statusShows("Fehler beim Laden des Benutzerw\u00f6rterbuches"), "error message");
 		assertEquals("Benutzerw\u00f6rterbuch[]", TestApp.edt(() -> describe(WordStore.getUserGroup())));
 		assertNull(DictionaryFiles.getDictionaryFile());
 	}
@@ -261,17 +274,15 @@ class DictionaryFileJobsTest {
 	void trialRefusesSaveAndSaveAs() {
 		assertTrue(Starter.settings.isZeroOrOne(), "tests run the trial version");
 		File file = dir.resolve("trial.rus").toFile();
-		TestApp.edt(() -> {
-			fillUserDictionary();
-			DictionaryFiles.setDictionaryFile(file);
-			MainWindow.dictionaryAction.actionPerformed(null);
-		});
+		fillUserDictionary();
+		TestApp.edt(() -> DictionaryFiles.setDictionaryFile(file));
+		TestApp.run(MainWindow.dictionaryAction);
 		assertTrue(TestApp.edt(MainWindow.saveFileAction::isEnabled), "Save is offered on the editor page");
 
-		DialogDriver.trigger(MainWindow.saveFileAction);
-		DialogDriver.answer(TRIAL_NOTICE, 0);
-		DialogDriver.trigger(MainWindow.saveAsAction);
-		DialogDriver.answer(TRIAL_NOTICE, 0);
+		TestApp.trigger(MainWindow.saveFileAction);
+		TestApp.answer(TRIAL_NOTICE, 0);
+		TestApp.trigger(MainWindow.saveAsAction);
+		TestApp.answer(TRIAL_NOTICE, 0);
 		assertFalse(file.exists());
 		assertTrue(TestApp.edt(WordStore::isDirty));
 		TestApp.edt(() -> {
@@ -283,7 +294,7 @@ class DictionaryFileJobsTest {
 	/** Every item of the export menu writes its file. */
 	@Test
 	void exportMenuWritesEachFormat() throws Exception {
-		Group tiere = TestApp.edt(() -> fillUserDictionary());
+		Group tiere = fillUserDictionary();
 
 		File groups = dir.resolve("gruppen.rus").toFile();
 		exportGroup("Gruppen als W\u00f6rterbuchdatei...", tiere, groups);
@@ -299,8 +310,8 @@ class DictionaryFileJobsTest {
 		assertTrue(php.contains("k<b class=\\\"udar\\\">o</b>schka"), php);
 
 		// The entry exports write the words selected on the current page.
+		TestApp.run(MainWindow.wordSearchAction);
 		Vector words = TestApp.edt(() -> {
-			MainWindow.wordSearchAction.actionPerformed(null);
 			WordListTable table = MainWindow.getInstance().getPage().getData();
 			// as the search does: the table shows the result of a filter, here the group Tiere
 			SearchFilter filter = new SearchFilter();
@@ -315,7 +326,7 @@ class DictionaryFileJobsTest {
 
 		File entries = dir.resolve("woerter.rus").toFile();
 		clickExport("Ausgew\u00e4hlte W\u00f6rter als W\u00f6rterbuchdatei...");
-		DialogDriver.chooseFile(entries);
+		chooseFile(entries);
 		waitForExport(entries);
 		data = DictionaryFiles.readData(entries, false);
 		assertNull(data.getRoot());
@@ -323,7 +334,7 @@ class DictionaryFileJobsTest {
 
 		File entriesPhp = dir.resolve("woerter.php").toFile();
 		clickExport("Ausgew\u00e4hlte W\u00f6rter als PHP-Datei...");
-		DialogDriver.chooseFile(entriesPhp);
+		chooseFile(entriesPhp);
 		waitForExport(entriesPhp);
 		php = new String(Files.readAllBytes(entriesPhp.toPath()), StandardCharsets.UTF_8);
 		assertTrue(php.contains("\"0\" => array(\" + +Export\","), php);
@@ -331,7 +342,7 @@ class DictionaryFileJobsTest {
 
 		File csv = dir.resolve("woerter.csv").toFile();
 		clickExport("Ausgew\u00e4hlte W\u00f6rter als CSV-Datei...");
-		DialogDriver.chooseInFileDialog(csv);
+		chooseInFileDialog(csv);
 		waitForExport(csv);
 		List<String> lines = Files.readAllLines(csv.toPath(), StandardCharsets.UTF_8);
 		assertEquals("Russisch;Transkription;Deutsch;Bemerkung;Beispiel", lines.get(0));
@@ -364,13 +375,13 @@ class DictionaryFileJobsTest {
 		assertTrue(DictionaryFiles.writeData(addOnData, addOn, true));
 		AppSettings.setAddOnDataFiles(new Vector(List.of(addOn.getName())));
 		try {
-			DialogDriver.trigger(MainWindow.updateOfflineAction);
-			DialogDriver.chooseFile(file);
+			TestApp.trigger(MainWindow.updateOfflineAction);
+			chooseFile(file);
 			TestApp.click(TestApp.dialog("Zusatzinformationen"), "Weiter");
-			TestApp.waitFor(() -> DialogDriver.statusShows("Die Aktualsierung war erfolgreich"), "update finished");
+			TestApp.waitFor(() -> statusShows("Die Aktualsierung war erfolgreich"), "update finished");
 
 			assertEquals("1.1", TestApp.edt(() -> WordStore.getRoot().getExtras().get("a")));
-			assertEquals(11, (int) TestApp.edt(() -> WordStore.countEntries(WordStore.findChildGroup("Zahlen", null, false), false)));
+			assertEquals(11, zahlenCount());
 			assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(staged.toPath()), "kept for the next start");
 			assertNotNull(TestApp.edt(() -> WordStore.findChildGroup("Erweiterungs-W\u00f6rterb\u00fccher", null, false)), "add-ons loaded again");
 		} finally {
@@ -387,35 +398,12 @@ class DictionaryFileJobsTest {
 	@Test
 	void offlineUpdateCancelledKeepsDictionary() {
 		Hashtable extras = TestApp.edt(() -> new Hashtable(WordStore.getRoot().getExtras()));
-		DialogDriver.trigger(MainWindow.updateOfflineAction);
-		javax.swing.JFileChooser chooser = DialogDriver.waitFor(javax.swing.JFileChooser.class);
+		TestApp.trigger(MainWindow.updateOfflineAction);
+		JFileChooser chooser = TestApp.waitForWindowWith(JFileChooser.class);
 		TestApp.edt(chooser::cancelSelection);
 		TestApp.waitFor(() -> !TestApp.edt(chooser::isShowing), "chooser closed");
 		assertEquals(extras, TestApp.edt(() -> WordStore.getRoot().getExtras()));
-		assertEquals(10, (int) TestApp.edt(() -> WordStore.countEntries(WordStore.findChildGroup("Zahlen", null, false), false)));
-	}
-
-	/** Types the version into the showing info dialog (its first editable field) and confirms it. */
-	private static void confirmInfoDialog(String version) {
-		JDialog info = TestApp.dialog("Zusatzinformationen");
-		TestApp.edt(() -> {
-			for (JTextField f : fields(info, new Vector<JTextField>()))
-				if (f.isEditable()) {
-					f.setText(version);
-					break;
-				}
-		});
-		TestApp.click(info, "Weiter");
-	}
-
-	private static Vector<JTextField> fields(java.awt.Container c, Vector<JTextField> found) {
-		for (java.awt.Component child : c.getComponents()) {
-			if (child instanceof JTextField)
-				found.add((JTextField) child);
-			if (child instanceof java.awt.Container)
-				fields((java.awt.Container) child, found);
-		}
-		return found;
+		assertEquals(10, zahlenCount());
 	}
 
 	/**
@@ -424,31 +412,16 @@ class DictionaryFileJobsTest {
 	 */
 	@Test
 	void addOnExportListedAndRemovedByAddOnDialog() throws Exception {
-		Group tiere = TestApp.edt(() -> fillUserDictionary());
+		Group tiere = fillUserDictionary();
 		JMenu adminMenu = TestApp.edt(() -> {
 			JMenu menu = new JMenu("Exportieren");
 			menu.addMenuListener(new InternalExportListener(null, menu, MainWindow.getInstance()));
 			return menu;
 		});
-		JMenuItem item = TestApp.edt(() -> {
-			adminMenu.setSelected(true);
-			JMenuItem found = null;
-			for (int i = 0; i < adminMenu.getItemCount(); i++)
-				if (adminMenu.getItem(i) != null && "Gruppen als Erweiterungs-W\u00f6rterbuch...".equals(adminMenu.getItem(i).getText()))
-					found = adminMenu.getItem(i);
-			adminMenu.setSelected(false);
-			return found;
-		});
-		assertNotNull(item);
 		File file = new File(Starter.addonDataDir, "tiere.rus");
 		file.getParentFile().mkdirs();
-		TestApp.later(item::doClick);
-		JTree tree = DialogDriver.waitFor(JTree.class);
-		TestApp.edt(() -> {
-			tree.setSelectionPath(WordStore.getGroupPath(WordStore.getGroupId(tiere, 6)));
-			DialogDriver.find(tree.getTopLevelAncestor(), JOptionPane.class).setValue(DialogUtils.okayLabel);
-		});
-		DialogDriver.chooseFile(file);
+		clickItem(adminMenu, "Gruppen als Erweiterungs-W\u00f6rterbuch...");
+		chooseGroupAndFile(tiere, file);
 		confirmInfoDialog("3.5");
 		waitForExport(file);
 		Data addOn = DictionaryFiles.readData(file, true);
@@ -457,19 +430,20 @@ class DictionaryFileJobsTest {
 		assertEquals(3, addOn.getItems().size());
 
 		ResourceBundle res = ResourceBundle.getBundle("rus.resources.rus");
-		DialogDriver.trigger(MainWindow.addOnDataAction);
-		JTable table = DialogDriver.waitFor(JTable.class);
+		TestApp.trigger(MainWindow.addOnDataAction);
+		JTable table = TestApp.waitForWindowWith(JTable.class);
 		AddOnDictionaryDialog dialog = (AddOnDictionaryDialog) TestApp.edt(() -> table.getTopLevelAncestor());
 		try {
 			assertEquals(1, (int) TestApp.edt(table::getRowCount));
 			assertEquals(" 3.5", TestApp.edt(() -> table.getValueAt(0, 2)));
 			TestApp.edt(() -> table.setRowSelectionInterval(0, 0));
 			TestApp.click(dialog, res.getString("AddOnDictionaries.buRemoveEntry.text"));
-			DialogDriver.answer(Messages.get("AddOnDictionaries.remove.question"), 0);
+			TestApp.answer(Messages.get("AddOnDictionaries.remove.question"), 0);
 			TestApp.waitFor(() -> TestApp.edt(table::getRowCount) == 0, "row removed");
 			assertFalse(file.exists());
 		} finally {
-			DialogDriver.close(dialog);
+			// closed as its close box does
+			TestApp.edt(() -> dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING)));
 			file.delete();
 			TestApp.edt(() -> WordStore.resetDictionary(2));
 		}
@@ -483,7 +457,7 @@ class DictionaryFileJobsTest {
 		try {
 			TestApp.edt(() -> new Dictionary(file).start());
 			confirmInfoDialog("2.0");
-			TestApp.waitFor(() -> DialogDriver.statusShows("Exportvorgang erfolgreich abgeschlossen."), "archive written");
+			TestApp.waitFor(() -> statusShows("Exportvorgang erfolgreich abgeschlossen."), "archive written");
 			Data data = DictionaryFiles.readData(file, true);
 			assertEquals("2.0", data.getRoot().getExtras().get("a"));
 			assertNotNull(WordStore.findChildGroup("Zahlen", data.getRoot(), false));
@@ -491,10 +465,36 @@ class DictionaryFileJobsTest {
 			assertEquals(10, data.getItems().size());
 			assertTrue(TestApp.edt(() -> WordStore.getUserGroup().getParent() == WordStore.getRoot()), "user dictionary back in the tree");
 		} finally {
-			TestApp.edt(() -> {
-				WordStore.getRoot().getExtras().clear();
-				WordStore.getRoot().getExtras().putAll(extras);
-			});
+			restoreRootExtras(extras);
 		}
+	}
+
+	/**
+	 * The admin's "Informationen zum Wörterbuch" shows the dictionary's version and keeps what is
+	 * typed in, with the counted words.
+	 */
+	@Test
+	void dictionaryInfoKeepsVersionAndWordCount() {
+		Hashtable extras = TestApp.edt(() -> new Hashtable(WordStore.getRoot().getExtras()));
+		try {
+			TestApp.trigger(MainWindow.dictionaryInfoAction);
+			JDialog info = TestApp.dialog("Zusatzinformationen");
+			JTextField version = versionField(info);
+			assertEquals("1.0", TestApp.edt(() -> version.getText()), "the shipped version is offered");
+			confirmInfoDialog("1.7");
+			TestApp.waitFor(() -> !TestApp.edt(info::isShowing), "info dialog closed");
+			assertEquals("1.7", TestApp.edt(() -> WordStore.getRoot().getExtras().get("a")));
+			assertEquals(TestApp.edt(() -> WordStore.countItems(WordStore.getRoot(), true)[0]),
+					TestApp.edt(() -> WordStore.getRoot().getExtras().get("e")));
+		} finally {
+			restoreRootExtras(extras);
+		}
+	}
+
+	private static void restoreRootExtras(Hashtable extras) {
+		TestApp.edt(() -> {
+			WordStore.getRoot().getExtras().clear();
+			WordStore.getRoot().getExtras().putAll(extras);
+		});
 	}
 }

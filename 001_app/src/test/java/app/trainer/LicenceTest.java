@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -15,6 +14,7 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JDialog;
+import javax.swing.JEditorPane;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
@@ -34,7 +34,6 @@ class LicenceTest {
 	@BeforeAll
 	static void startProgram() {
 		TestApp.start();
-		TestApp.closeDialogs();
 	}
 
 	@Test
@@ -44,12 +43,9 @@ class LicenceTest {
 		TestApp.click(TestApp.dialog("Hinweis"), ORDER);
 		waitForAddress(opened, "http://www.vocab-trainer.example/bestellung");
 
-		JLabel banner = TestApp.edt(() -> TestApp.find(MainWindow.getFrame().getJMenuBar(), JLabel.class).stream()
-				.filter(l -> l.getText().startsWith(Messages.get("Dialog.Main.Trial.Banner"))).findFirst().get());
-		TestApp.later(() -> {
-			for (MouseListener l : banner.getMouseListeners())
-				l.mouseClicked(new MouseEvent(banner, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
-		});
+		JLabel banner = TestApp.find(MainWindow.getFrame().getJMenuBar(), JLabel.class).stream()
+				.filter(l -> l.getText().startsWith(Messages.get("Dialog.Main.Trial.Banner"))).findFirst().get();
+		TestApp.mouseLater(banner, MouseEvent.MOUSE_CLICKED, 1, 1);
 		JDialog dialog = TestApp.dialog("Hinweis");
 		TestApp.click(dialog, "OK");
 		TestApp.waitFor(() -> !dialog.isShowing(), "order dialog closed");
@@ -58,18 +54,18 @@ class LicenceTest {
 	@Test
 	void forumAndSupportOpenTheirAddresses() {
 		int opened = browserLog().size();
-		TestApp.edt(() -> MainWindow.forumAction.actionPerformed(null));
+		TestApp.run(MainWindow.forumAction);
 		waitForAddress(opened, "http://www.trainer-home.example/forum");
-		TestApp.edt(() -> MainWindow.supportAction.actionPerformed(null));
+		TestApp.run(MainWindow.supportAction);
 		waitForAddress(opened, "http://www.vocab-trainer.example/forum");
 	}
 
 	@Test
 	void registeringRefusesAnInvalidNameAndKey() {
 		String name = AppSettings.getLicenseName(), key = AppSettings.getLicenseKey();
-		TestApp.later(() -> MainWindow.registerAction.actionPerformed(null));
+		TestApp.trigger(MainWindow.registerAction);
 		JDialog dialog = TestApp.dialog(Messages.get("Dialog.Licensing.Licensing.Title"));
-		List<JTextField> fields = TestApp.edt(() -> TestApp.find(dialog, JTextField.class));
+		List<JTextField> fields = TestApp.find(dialog, JTextField.class);
 		TestApp.edt(() -> {
 			fields.get(0).setText("Erika Muster");
 			fields.get(1).setText("KEIN0GUELTIGER0SCHLUESSEL");
@@ -89,12 +85,14 @@ class LicenceTest {
 
 	@Test
 	void licenceAgreementAndAboutBoxOpen() {
-		TestApp.edt(() -> MainWindow.licenseAgreementAction.actionPerformed(null));
+		TestApp.run(MainWindow.licenseAgreementAction);
 		JDialog agreement = TestApp.dialog(Messages.get("Dialog.Licensing.Agreement.Title"));
+		JEditorPane text = TestApp.first(agreement, JEditorPane.class);
+		TestApp.waitFor(() -> TestApp.edt(() -> text.getText()).contains("Schnupperversion"), "the agreement's text");
 		TestApp.click(agreement, "OK");
 		TestApp.waitFor(() -> !agreement.isShowing(), "agreement closed");
 
-		TestApp.later(() -> MainWindow.aboutAction.actionPerformed(null));
+		TestApp.trigger(MainWindow.aboutAction);
 		JDialog about = TestApp.dialog("Info zu " + Starter.title);
 		assertFalse(TestApp.find(about, JLabel.class).isEmpty());
 		TestApp.click(about, UIManager.getString("OptionPane.okButtonText"));

@@ -15,11 +15,9 @@ import javax.swing.Action;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
-import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JToolBar;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.l2fprod.common.swing.JTaskPane;
@@ -31,20 +29,14 @@ import app.ui.Messages;
  * The main window: what it shows at start, page history, the View menu and the options dialog.
  */
 class MainWindowTest {
-	private static MainWindow app;
-
-	@BeforeAll
-	static void startProgram() {
-		app = TestApp.start();
-		TestApp.closeDialogs();
-	}
+	private static final MainWindow app = TestApp.start();
 
 	@Test
 	void opensWithTaskPaneMenusToolbarStatusBarAndFirstPage() {
 		JFrame frame = MainWindow.getFrame();
 		assertTrue(frame.getJMenuBar() instanceof MainMenuBar);
 		assertEquals(Messages.translate("Dialog.Main.Menu.File"), frame.getJMenuBar().getMenu(0).getText());
-		assertEquals(Messages.translate("Dialog.Main.Menu.Info"), menu("Dialog.Main.Menu.Info").getText());
+		assertNotNull(TestApp.menu(Messages.translate("Dialog.Main.Menu.Info")));
 		assertFalse(TestApp.find(frame.getContentPane(), JToolBar.class).isEmpty());
 		// five groups and the "Test" group with the HTML test page
 		List<JTaskPane> panes = TestApp.find(frame.getContentPane(), JTaskPane.class);
@@ -58,8 +50,8 @@ class MainWindowTest {
 	@Test
 	void backForwardAndHomeMoveThroughTheHistory() {
 		AbstractButton back = toolbarButton("Back"), forward = toolbarButton("Forward"), home = toolbarButton("Home");
-		TestApp.edt(() -> MainWindow.linksAction.actionPerformed(null));
-		TestApp.edt(() -> MainWindow.helpAction.actionPerformed(null));
+		TestApp.run(MainWindow.linksAction);
+		TestApp.run(MainWindow.helpAction);
 		assertSame(app.helpPage, app.getPage());
 		TestApp.edt(() -> back.doClick());
 		assertSame(app.linksPanel, app.getPage());
@@ -114,9 +106,9 @@ class MainWindowTest {
 	/** Opens Extras / Optionen, checks the box's state against the stored one, sets it, closes. */
 	private static void setOption(String boxText, boolean value) {
 		boolean stored = AppSettings.showTranscriptionColumn;
-		TestApp.later(() -> MainWindow.optionsAction.actionPerformed(null));
+		TestApp.trigger(MainWindow.optionsAction);
 		JDialog dialog = TestApp.dialog(Messages.get("Dialog.Options.Title"));
-		JCheckBox box = (JCheckBox) TestApp.edt(() -> TestApp.button(dialog, boxText));
+		JCheckBox box = (JCheckBox) TestApp.button(dialog, boxText);
 		assertEquals(stored, box.isSelected());
 		TestApp.edt(() -> box.setSelected(value));
 		TestApp.click(dialog, Messages.translate("Dialog.Options.Close"));
@@ -124,31 +116,9 @@ class MainWindowTest {
 		TestApp.edt(() -> null);
 	}
 
-	private static JMenu menu(String key) {
-		return TestApp.edt(() -> {
-			JMenu found = null;
-			for (int i = 0; i < MainWindow.getFrame().getJMenuBar().getMenuCount(); i++) {
-				JMenu m = MainWindow.getFrame().getJMenuBar().getMenu(i);
-				if (m != null && Messages.translate(key).equals(m.getText()))
-					found = m;
-			}
-			return found;
-		});
-	}
-
 	/** Opens the View menu (which rebuilds it) and returns the item with the key as command. */
 	private static JMenuItem viewItem(String key) {
-		JMenu view = menu("Dialog.Main.Menu.View");
-		return TestApp.edt(() -> {
-			view.setSelected(false);
-			view.setSelected(true);
-			JMenuItem found = null;
-			for (int i = 0; i < view.getItemCount(); i++)
-				if (view.getItem(i) != null && key.equals(view.getItem(i).getActionCommand()))
-					found = view.getItem(i);
-			view.setSelected(false);
-			return found;
-		});
+		return TestApp.menuItem(TestApp.menu(Messages.translate("Dialog.Main.Menu.View")), key);
 	}
 
 	private static void clickViewItem(String key) {
@@ -157,12 +127,6 @@ class MainWindowTest {
 	}
 
 	private static AbstractButton toolbarButton(String actionName) {
-		return TestApp.edt(() -> {
-			for (JToolBar bar : TestApp.find(MainWindow.getFrame().getContentPane(), JToolBar.class))
-				for (AbstractButton b : TestApp.find(bar, AbstractButton.class))
-					if (b.getAction() != null && actionName.equals(b.getAction().getValue(Action.NAME)))
-						return b;
-			throw new AssertionError("no toolbar button " + actionName);
-		});
+		return TestApp.actionButton(MainWindow.getFrame().getContentPane(), a -> actionName.equals(a.getValue(Action.NAME)));
 	}
 }

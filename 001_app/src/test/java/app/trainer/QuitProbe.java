@@ -2,9 +2,6 @@ package app.trainer;
 
 import java.awt.event.WindowEvent;
 
-import javax.swing.JDialog;
-import javax.swing.UIManager;
-
 import app.ui.Messages;
 import rus.data.WordStore;
 
@@ -17,19 +14,17 @@ public final class QuitProbe {
 	public static void main(String[] args) {
 		try {
 			TestApp.start();
-			TestApp.closeDialogs();
 			TestApp.edt(() -> WordStore.addGroup(null, WordStore.createGroup("Beenden", 2)));
-			TestApp.later(() -> MainWindow.exitAction.actionPerformed(null));
-			JDialog ask = TestApp.dialog(Messages.translate("Dialog.Type.Information"));
-			TestApp.click(ask, UIManager.getString("OptionPane.noButtonText"));
-			TestApp.waitFor(() -> !ask.isShowing(), "question closed");
+			TestApp.trigger(MainWindow.exitAction);
+			String question = Messages.translate("Dialog.Main.Quit");
+			TestApp.answer(question, 1);
 			TestApp.edt(() -> null);
 			System.out.println("declined, still running: " + MainWindow.getFrame().isShowing());
 			TestApp.later(() -> MainWindow.getFrame().dispatchEvent(
 					new WindowEvent(MainWindow.getFrame(), WindowEvent.WINDOW_CLOSING)));
-			JDialog again = TestApp.dialog(Messages.translate("Dialog.Type.Information"));
+			TestApp.pane(question);
 			System.out.println("asked again on closing the window");
-			TestApp.click(again, UIManager.getString("OptionPane.yesButtonText"));
+			TestApp.answer(question, 0);
 			Thread.sleep(20000);
 			System.out.println("still running after yes");
 		} catch (Throwable t) {

@@ -22,7 +22,6 @@ import javax.swing.JTree;
 import javax.swing.TransferHandler;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import app.trainer.MainWindow;
@@ -33,18 +32,12 @@ import rus.data.Group;
 import rus.data.WordStore;
 
 class DictionaryEditorPageTest {
-	private static MainWindow app;
-	private static DictionaryEditorPage page;
-
-	@BeforeAll
-	static void start() {
-		app = BrowseFixture.start();
-		page = app.dictionaryEditorPage;
-	}
+	private static final MainWindow app = TestApp.start();
+	private static final DictionaryEditorPage page = app.dictionaryEditorPage;
 
 	@AfterEach
 	void tidy() {
-		BrowseFixture.closeDialogs();
+		TestApp.closeDialogs();
 		// an unfinished word is dropped, so the page can be left without being asked
 		edt(() -> {
 			page.reset();
@@ -52,8 +45,9 @@ class DictionaryEditorPageTest {
 		});
 	}
 
+	/** The page's action of the type, as its button or menu holds it. */
 	private static Action action(Class<? extends Action> type) {
-		return BrowseFixture.action(page.getFrame(), type);
+		return TestApp.actionButton(page.getFrame(), type::isInstance).getAction();
 	}
 
 	private static void select(Group group) {
@@ -70,24 +64,27 @@ class DictionaryEditorPageTest {
 	}
 
 	private static List<String> shownWords() {
-		return edt(() -> BrowseFixture.german(page.getData().getAllEntries()));
+		return TestApp.german(edt(() -> page.getData().getAllEntries()));
 	}
 
+	/** Adds a group below the user dictionary's top group. */
 	private static Group newGroup(String name) {
-		Action newGroup = action(NewGroupAction.class);
-		TestApp.later(() -> newGroup.actionPerformed(null));
-		BrowseFixture.input(name);
-		waitFor(() -> edt(() -> BrowseFixture.group(name) != null), "group " + name);
-		return edt(() -> BrowseFixture.group(name));
+		TestApp.trigger(action(NewGroupAction.class));
+		TestApp.input(name);
+		waitFor(() -> userGroup(name) != null, "group " + name);
+		return userGroup(name);
+	}
+
+	private static Group userGroup(String name) {
+		return edt(() -> WordStore.findChildGroup(name, WordStore.getUserGroup(), false));
 	}
 
 	private static void deleteGroup(Group group, boolean withEntries) {
 		select(group);
-		Action delete = action(DeleteGroupAction.class);
-		TestApp.later(() -> delete.actionPerformed(null));
-		javax.swing.JOptionPane pane = BrowseFixture.pane();
-		edt(() -> BrowseFixture.all(pane, JCheckBox.class, b -> true).get(0).setSelected(withEntries));
-		BrowseFixture.choose(0);
+		TestApp.trigger(action(DeleteGroupAction.class));
+		JCheckBox withWords = TestApp.first(TestApp.pane(""), JCheckBox.class);
+		edt(() -> withWords.setSelected(withEntries));
+		TestApp.answer("", 0);
 		waitFor(() -> edt(() -> !WordStore.hasGroup(group)), "group deleted");
 	}
 
@@ -118,12 +115,12 @@ class DictionaryEditorPageTest {
 
 	/** The form fields in their order on the page: Russian, transcription, German, remark, example. */
 	private static List<JTextField> fields() {
-		return BrowseFixture.onEdt(() -> BrowseFixture.all(page.getFrame(), JTextField.class, f -> true));
+		return TestApp.find(page.getFrame(), JTextField.class);
 	}
 
 	/** Adds a word to the selected group as the user does: "new", type, "Einfügen". */
 	private static void addWord(String russian, String german) {
-		BrowseFixture.run(action(RefreshAction.class));
+		TestApp.run(action(RefreshAction.class));
 		List<JTextField> fields = fields();
 		edt(() -> {
 			fields.get(0).setText(russian);
@@ -133,7 +130,7 @@ class DictionaryEditorPageTest {
 	}
 
 	private static Entry entry(String german) {
-		return BrowseFixture.onEdt(() -> {
+		return edt(() -> {
 			for (Object e : WordStore.getAllEntries())
 				if (german.equals(((Entry) e).getGerman()))
 					return (Entry) e;
@@ -143,8 +140,7 @@ class DictionaryEditorPageTest {
 
 	@Test
 	void addsEditsMovesAndDeletesUserEntriesAndGroups() {
-		BrowseFixture.run(MainWindow.dictionaryAction);
-		assertTrue(edt(() -> app.getPage() == page));
+		TestApp.open(MainWindow.dictionaryAction, page);
 
 		// groups: new (below the user group), rename
 		Group user = edt(() -> WordStore.getUserGroup());
@@ -154,9 +150,8 @@ class DictionaryEditorPageTest {
 		Group animals = newGroup("Tiere2");
 		assertEquals(user, edt(() -> animals.getParent()));
 		select(animals);
-		Action rename = action(RenameGroupAction2.class);
-		TestApp.later(() -> rename.actionPerformed(null));
-		BrowseFixture.input("Tiere");
+		TestApp.trigger(action(RenameGroupAction2.class));
+		TestApp.input("Tiere");
 		waitFor(() -> edt(() -> "Tiere".equals(animals.getName())), "renamed group");
 
 		// words: new, typed braces are not taken as text
@@ -173,7 +168,7 @@ class DictionaryEditorPageTest {
 			WordStore.notifyChanged(true, true);
 		});
 		selectRow("Zug");
-		BrowseFixture.run(page.editEntryAction);
+		TestApp.run(page.editEntryAction);
 		List<JTextField> fields = fields();
 		assertEquals("поезд", edt(() -> fields.get(0).getText()));
 		edt(() -> {
@@ -190,15 +185,14 @@ class DictionaryEditorPageTest {
 		select(travel);
 		assertEquals(Arrays.asList("Eisenbahnzug"), shownWords());
 		int before = edt(() -> user.getIndex(travel));
-		BrowseFixture.run(action(MoveGroupDownAction.class));
+		TestApp.run(action(MoveGroupDownAction.class));
 		assertEquals(before + 1, (int) edt(() -> user.getIndex(travel)));
 
 		// delete: a word, then both groups with their words
 		select(animals);
 		selectRow("Katze");
-		Action deleteWord = action(DeleteEntriesAction.class);
-		TestApp.later(() -> deleteWord.actionPerformed(null));
-		BrowseFixture.choose(0);
+		TestApp.trigger(action(DeleteEntriesAction.class));
+		TestApp.answer("", 0);
 		waitFor(() -> entry("Katze") == null, "word deleted");
 		deleteGroup(animals, true);
 		deleteGroup(travel, true);
@@ -214,15 +208,14 @@ class DictionaryEditorPageTest {
 			WordStore.addEntry(WordStore.getUserGroup(), WordStore.createEntry("кошка", "Hauskatze", 2));
 			WordStore.notifyChanged(true, true);
 		});
-		BrowseFixture.run(MainWindow.dictionaryAction);
+		TestApp.run(MainWindow.dictionaryAction);
 		select(edt(() -> WordStore.getUserGroup()));
 		edt(() -> page.tabbedPane.setSelectedIndex(1));
 		assertEquals(Arrays.asList("Kater", "Katzenmann"), sortedCopy(shownWords()));
 
 		selectRow("Kater");
-		Action deleteWord = action(DeleteEntriesAction.class);
-		TestApp.later(() -> deleteWord.actionPerformed(null));
-		BrowseFixture.choose(0);
+		TestApp.trigger(action(DeleteEntriesAction.class));
+		TestApp.answer("", 0);
 		waitFor(() -> entry("Kater") == null, "word deleted");
 		edt(() -> page.tabbedPane.setSelectedIndex(1));
 		assertEquals(Arrays.asList(), shownWords());
@@ -237,21 +230,21 @@ class DictionaryEditorPageTest {
 	/** In trial mode the editor says that saving needs the licensed version. */
 	@Test
 	void trialModeShowsTheSavingNotice() {
-		BrowseFixture.run(MainWindow.dictionaryAction);
+		TestApp.run(MainWindow.dictionaryAction);
 		assertTrue(edt(() -> Starter.settings.isZeroOrOne()));
-		assertTrue(edt(() -> BrowseFixture.labels(page.getFrame()).contains("nur in der lizenzierten Version")));
+		assertTrue(TestApp.shows(page.getFrame(), "nur in der lizenzierten Version"));
 	}
 
 	/** A word needs both its Russian and its German text; otherwise it is not saved. */
 	@Test
 	void newWordWithoutGermanIsRefused() {
-		BrowseFixture.run(MainWindow.dictionaryAction);
+		TestApp.run(MainWindow.dictionaryAction);
 		select(edt(() -> WordStore.getUserGroup()));
-		BrowseFixture.run(action(RefreshAction.class));
+		TestApp.run(action(RefreshAction.class));
 		List<JTextField> fields = fields();
 		edt(() -> fields.get(0).setText("слово"));
 		TestApp.later(() -> page.insertButton.doClick());
-		BrowseFixture.choose(0);
+		TestApp.answer("", 0);
 		assertNull(entry("слово"));
 		assertTrue(edt(() -> fields.get(0).isEnabled()));
 		edt(() -> page.cancelNewButton.doClick());

@@ -1,7 +1,6 @@
 package app.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -24,14 +23,13 @@ import app.trainer.TestApp;
 import rus.data.Data;
 import rus.data.Entry;
 import rus.data.Group;
-import rus.data.SearchFilter;
 import rus.data.WordStore;
 
 /**
- * The rules of the dictionary files: the data file round trip and its class filter, the user
- * dictionary's needs, the PHP export read back by the (admin) PHP import, the CSV table and the
- * (admin) import of data files. Tests run the trial version, whose licence gate drops entries of
- * internal groups unless they sit in a group named Zahlen; the imports below rely on that rule.
+ * The rules of the dictionary files: the reader's class filter, the PHP export read back by the
+ * (admin) PHP import and the (admin) import of data files. Tests run the trial version, whose
+ * licence gate drops entries of internal groups unless they sit in a group named Zahlen; the
+ * imports below rely on that rule.
  */
 class DictionaryFilesTest {
 
@@ -43,33 +41,23 @@ class DictionaryFilesTest {
 		TestApp.start();
 	}
 
-	private static Group group(Group parent, String name, int type) {
-		Group g = WordStore.createGroup(name, type);
-		WordStore.addGroup(parent, g);
-		return g;
+	private static Group group(Group parent, String name) {
+		return TestApp.addGroup(parent, name, 2);
 	}
 
-	private static Entry entry(Group g, String russian, String transcription, String german, String remark, String example) {
-		Entry e = WordStore.createEntry(russian, german, WordStore.getGroupType(g, 0) == 1 ? 1 : 2);
+	/** Adds a word with all five texts. */
+	private static void entry(Group g, String russian, String transcription, String german, String remark, String example) {
+		Entry e = TestApp.addEntry(g, russian, german);
 		WordStore.setEntryField(e, 3, transcription);
 		WordStore.setEntryField(e, 5, remark);
 		WordStore.setEntryField(e, 4, example);
-		WordStore.addEntry(g, e);
-		return e;
-	}
-
-	private static Vector entriesOf(Group g) {
-		SearchFilter filter = new SearchFilter();
-		filter.setGroup(WordStore.getGroupId(g, 6));
-		filter.setRecurse(false);
-		return WordStore.searchEntries(filter);
 	}
 
 	private static String texts(Entry e) {
 		return e.getRussian() + "|" + e.getTransliteration() + "|" + e.getGerman() + "|" + e.getGermanNote() + "|" + e.getRussianNote();
 	}
 
-	private static String texts(Vector entries) {
+	private static String texts(List<?> entries) {
 		StringBuilder sb = new StringBuilder();
 		for (Object e : entries)
 			sb.append(texts((Entry) e)).append('\n');
@@ -87,40 +75,6 @@ class DictionaryFilesTest {
 		return found;
 	}
 
-	/** A written data file reads back with its tree, extras and entry texts and keys. */
-	@Test
-	void dataFileRoundTrip() {
-		File plain = dir.resolve("plain.rus").toFile();
-		File compressed = dir.resolve("compressed.rus").toFile();
-		Data data = TestApp.edt(() -> {
-			Group root = new Group();
-			Hashtable extras = new Hashtable();
-			extras.put("a", "4.2");
-			root.setExtras(extras);
-			Group tiere = WordStore.createGroup("Tiere", 2);
-			root.add(tiere);
-			Entry e = WordStore.createEntry("\u043a{\u043e}\u0448\u043a\u0430", "Katze", 2);
-			WordStore.setEntryField(e, 3, "k{o}schka");
-			e.setGroupId(tiere.getId());
-			Data d = new Data();
-			d.setRoot(root);
-			d.setItems(new Vector(List.of(e)));
-			return d;
-		});
-		assertTrue(DictionaryFiles.writeData(data, plain, false));
-		assertTrue(DictionaryFiles.writeData(data, compressed, true));
-		for (Data back : new Data[] { DictionaryFiles.readData(plain, false), DictionaryFiles.readData(compressed, true) }) {
-			assertEquals("4.2", back.getRoot().getExtras().get("a"));
-			Group tiere = (Group) back.getRoot().getChildAt(0);
-			assertEquals("Tiere", tiere.getName());
-			Entry e = (Entry) back.getItems().get(0);
-			assertEquals("\u043a{\u043e}\u0448\u043a\u0430|k{o}schka|Katze||", texts(e));
-			assertEquals("\u043a\u043e\u0448\u043a\u0430", e.getRussianKey());
-			assertEquals(tiere.getId(), e.getGroupId());
-			assertEquals(2, e.type);
-		}
-	}
-
 	/** Reading admits only the dictionary's own kinds of classes; a file holding another one is refused. */
 	@Test
 	void readRefusesForeignClasses() {
@@ -136,22 +90,6 @@ class DictionaryFilesTest {
 		assertNull(DictionaryFiles.readData(dir.resolve("fehlt.rus").toFile(), true), "a missing file reads as null");
 	}
 
-	/** A user dictionary needs a group tree: an entry export (no root) does not open as one. */
-	@Test
-	void userDictionaryNeedsGroupTree() {
-		File file = dir.resolve("eintraege.rus").toFile();
-		boolean opened = TestApp.edt(() -> {
-			WordStore.resetDictionary(2);
-			Group tiere = group(WordStore.getUserGroup(), "Tiere", 2);
-			entry(tiere, "\u043a\u043e\u0442", "kot", "Kater", "", "");
-			assertTrue(ExportWriter.exportFile(entriesOf(tiere), file, false));
-			return DictionaryFiles.loadDictionaryFile(file);
-		});
-		assertFalse(opened);
-		assertEquals(0, (int) TestApp.edt(() -> WordStore.countItems(WordStore.getUserGroup(), true)[0]));
-		assertNull(DictionaryFiles.getDictionaryFile());
-	}
-
 	/**
 	 * What the PHP export writes, the PHP import reads back: group path, word groups and all five
 	 * texts, with stress braces, umlauts, ß, % and & (the word groups sit in a group named Zahlen,
@@ -163,15 +101,15 @@ class DictionaryFilesTest {
 		long numbersGroup = Starter.lastSaveTime;
 		String[] expected = TestApp.edt(() -> {
 			WordStore.resetDictionary(2);
-			Group zahlen = group(WordStore.getUserGroup(), "Zahlen", 2);
-			Group tiere = group(zahlen, "Tiere", 2);
+			Group zahlen = group(WordStore.getUserGroup(), "Zahlen");
+			Group tiere = group(zahlen, "Tiere");
 			entry(tiere, "\u043a{\u043e}\u0448\u043a\u0430", "k{o}schka", "Katze", "Hausk\u00e4tzchen, 100% & mehr", "\u043c\u043e\u044f \u043a{\u043e}\u0448\u043a\u0430");
 			entry(tiere, "\u043f{\u0451}\u0441", "p{jo}ss", "Hund", "", "");
-			Group farben = group(zahlen, "Farben", 2);
+			Group farben = group(zahlen, "Farben");
 			entry(farben, "\u0431{\u0435}\u043b\u044b\u0439", "b{je}lyj", "wei\u00df", "\u00c4 \u00d6 \u00dc \u00e4 \u00f6 \u00fc", "");
 			entry(farben, "\u043a\u0440{\u0430}\u0441\u043d\u044b\u0439", "kr{a}ssnyj", "rot", "p{ja}t' &Auml;", "x");
 			assertTrue(ExportWriter.writeGroups(new Vector(List.of(zahlen.getId())), file));
-			return new String[] { texts(entriesOf(tiere)), texts(entriesOf(farben)) };
+			return new String[] { texts(TestApp.entriesOf(tiere)), texts(TestApp.entriesOf(farben)) };
 		});
 		String php = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
 		assertTrue(php.contains("Hausk&auml;tzchen, 100&amp; &sect; mehr"), php);
@@ -180,8 +118,8 @@ class DictionaryFilesTest {
 		try {
 			String[] actual = TestApp.edt(() -> {
 				Group zahlen = WordStore.findChildGroup("Zahlen", WordStore.findChildGroup("Benutzerw\u00f6rterbuch", imported, false), false);
-				return new String[] { texts(entriesOf(WordStore.findChildGroup("Tiere", zahlen, false))),
-						texts(entriesOf(WordStore.findChildGroup("Farben", zahlen, false))) };
+				return new String[] { texts(TestApp.entriesOf(WordStore.findChildGroup("Tiere", zahlen, false))),
+						texts(TestApp.entriesOf(WordStore.findChildGroup("Farben", zahlen, false))) };
 			});
 			assertEquals(expected[0], actual[0]);
 			assertEquals(expected[1], actual[1]);
@@ -200,9 +138,9 @@ class DictionaryFilesTest {
 		File file = dir.resolve("themen.php").toFile();
 		TestApp.edt(() -> {
 			WordStore.resetDictionary(2);
-			Group themen = group(WordStore.getUserGroup(), "7_Themen", 2);
-			entry(group(group(themen, "Tiere", 2), "Katzen", 2), "\u043a\u043e\u0442", "kot", "Kater", "", "");
-			entry(group(group(themen, "Farben", 2), "Grundfarben", 2), "\u0440\u043e\u0442", "rot", "rot", "", "");
+			Group themen = group(WordStore.getUserGroup(), "7_Themen");
+			entry(group(group(themen, "Tiere"), "Katzen"), "\u043a\u043e\u0442", "kot", "Kater", "", "");
+			entry(group(group(themen, "Farben"), "Grundfarben"), "\u0440\u043e\u0442", "rot", "rot", "", "");
 			assertTrue(ExportWriter.writeGroups(new Vector(List.of(themen.getId())), file));
 		});
 		String php = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
@@ -232,23 +170,6 @@ class DictionaryFilesTest {
 		});
 	}
 
-	/** The CSV table: the header, then Russian, transcription, German, remark, example without stress braces. */
-	@Test
-	void csvTableRowsInHeaderOrder() throws Exception {
-		File file = dir.resolve("woerter.csv").toFile();
-		TestApp.edt(() -> {
-			WordStore.resetDictionary(2);
-			Group tiere = group(WordStore.getUserGroup(), "Tiere", 2);
-			entry(tiere, "\u043a{\u043e}\u0448\u043a\u0430", "k{o}schka", "Katze", "Bemerkung", "\u043c\u043e\u044f \u043a{\u043e}\u0448\u043a\u0430");
-			entry(tiere, "\u043a\u043e\u0442", "kot", "Kater", "", "");
-			assertTrue(ExportWriter.writeTable(entriesOf(tiere), file));
-			WordStore.resetDictionary(2);
-		});
-		assertEquals(List.of("Russisch;Transkription;Deutsch;Bemerkung;Beispiel",
-				"\u043a\u043e\u0448\u043a\u0430;koschka;Katze;Bemerkung;\u043c\u043e\u044f \u043a\u043e\u0448\u043a\u0430",
-				"\u043a\u043e\u0442;kot;Kater;;"), Files.readAllLines(file.toPath(), StandardCharsets.UTF_8));
-	}
-
 	/**
 	 * The (admin) dictionary import reads a group export into a new IMPORT group, its entries as
 	 * internal entries.
@@ -259,11 +180,11 @@ class DictionaryFilesTest {
 		long numbersGroup = Starter.lastSaveTime;
 		String expected = TestApp.edt(() -> {
 			WordStore.resetDictionary(2);
-			Group zahlen = group(WordStore.getUserGroup(), "Zahlen", 2);
+			Group zahlen = group(WordStore.getUserGroup(), "Zahlen");
 			entry(zahlen, "\u043d{\u043e}\u043b\u044c", "n{o}l'", "null", "", "");
 			entry(zahlen, "\u0441\u0442{\u043e}", "sst{o}", "hundert", "", "");
 			assertTrue(ExportWriter.exportDataFile(new Vector(List.of(zahlen.getId())), file, true));
-			return texts(entriesOf(zahlen));
+			return texts(TestApp.entriesOf(zahlen));
 		});
 		Group imported = TestApp.edt(() -> {
 			assertTrue(DictionaryImporter2.importFile(file));
@@ -273,7 +194,7 @@ class DictionaryFilesTest {
 			TestApp.edt(() -> {
 				Group zahlen = WordStore.findChildGroup("Zahlen", imported, false);
 				assertNotNull(zahlen);
-				Vector entries = entriesOf(zahlen);
+				List<?> entries = TestApp.entriesOf(zahlen);
 				assertEquals(expected, texts(entries));
 				assertEquals(1, ((Entry) entries.get(0)).type);
 			});

@@ -11,26 +11,20 @@ import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import app.trainer.MainWindow;
+import app.trainer.TestApp;
 import rus.data.Entry;
 import rus.data.WordStore;
 
 class DictionaryPanelTest {
-	private static MainWindow app;
-	private static DictionaryPanel page;
-
-	@BeforeAll
-	static void start() {
-		app = BrowseFixture.start();
-		page = app.dictionaryPanel;
-	}
+	private static final MainWindow app = TestApp.start();
+	private static final DictionaryPanel page = app.dictionaryPanel;
 
 	@AfterEach
 	void tidy() {
-		BrowseFixture.closeDialogs();
+		TestApp.closeDialogs();
 		edt(() -> app.setPage(app.selectionPage));
 	}
 
@@ -59,8 +53,7 @@ class DictionaryPanelTest {
 
 	@Test
 	void showsBothDirectionsByLetter() {
-		BrowseFixture.run(MainWindow.wordbookAction);
-		assertTrue(edt(() -> app.getPage() == page));
+		TestApp.open(MainWindow.wordbookAction, page);
 
 		// Russisch-Deutsch, letter Д: два comes first
 		chooseLetter(page.ruTabs, "Д");
@@ -79,7 +72,7 @@ class DictionaryPanelTest {
 	/** A letter after the last Russian word has no page of its own; the page is still drawn. */
 	@Test
 	void letterWithoutWordsIsDrawn() {
-		BrowseFixture.run(MainWindow.wordbookAction);
+		TestApp.run(MainWindow.wordbookAction);
 		edt(() -> page.directionTabs.setSelectedIndex(0));
 		chooseLetter(page.ruTabs, "Я");
 		assertEquals(-1, (int) edt(() -> DictionaryPanel.ruCurrentIndex));
@@ -89,9 +82,9 @@ class DictionaryPanelTest {
 	/** In trial mode the wordbook carries the watermark, and only while it is shown. */
 	@Test
 	void trialWatermarkOnlyOnThePage() {
-		BrowseFixture.run(MainWindow.wordbookAction);
+		TestApp.run(MainWindow.wordbookAction);
 		assertTrue(edt(() -> MainWindow.getFrame().getGlassPane().isVisible()));
-		BrowseFixture.run(MainWindow.wordSelectionAction);
+		TestApp.run(MainWindow.wordSelectionAction);
 		assertFalse(edt(() -> MainWindow.getFrame().getGlassPane().isVisible()));
 	}
 }

@@ -15,17 +15,17 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import app.trainer.MainWindow;
+import app.trainer.TestApp;
 import rus.data.Entry;
 import rus.data.WordStore;
 
 class DictionarySearchDialogTest {
-	private static MainWindow app;
+	private static final MainWindow app = TestApp.start();
 
 	private static final Vector<Entry> added = new Vector<>();
 
 	@BeforeAll
-	static void start() {
-		app = BrowseFixture.start();
+	static void addWords() {
 		edt(() -> {
 			added.add(WordStore.createEntry("{ё}лка", "Tannenbaum", 2));
 			added.add(WordStore.createEntry("улица", "Straße", 2));
@@ -45,52 +45,52 @@ class DictionarySearchDialogTest {
 
 	@AfterEach
 	void tidy() {
-		BrowseFixture.closeDialogs();
+		TestApp.closeDialogs();
 	}
 
-	private static String shown(DictionarySearchDialog d) {
-		return edt(() -> BrowseFixture.labels(d.resultView.getPanel()));
+	private static boolean shows(DictionarySearchDialog d, String word) {
+		return TestApp.shows(d.resultView.getPanel(), word);
 	}
 
 	@Test
 	void jumpsToMatchesForwardAndBack() {
 		assertEquals(KeyStroke.getKeyStroke("ctrl F"), MainWindow.quickSearchAction.getValue(javax.swing.Action.ACCELERATOR_KEY));
-		BrowseFixture.run(MainWindow.quickSearchAction);
+		TestApp.run(MainWindow.quickSearchAction);
 		DictionarySearchDialog d = app.getDictionarySearchDialog();
 		assertTrue(edt(() -> d.dialog.isShowing()));
 
 		// "dj" is part of the transcriptions of девять (neun) and десять (zehn)
 		edt(() -> d.searchField.setText("dj"));
-		assertTrue(shown(d).contains("neun"));
+		assertTrue(shows(d, "neun"));
 		assertFalse(edt(() -> d.prevButton.isEnabled()));
 		assertTrue(edt(() -> d.nextButton.isEnabled()));
 
 		edt(() -> d.nextButton.doClick());
-		assertTrue(shown(d).contains("zehn"));
+		assertTrue(shows(d, "zehn"));
 		assertTrue(edt(() -> d.prevButton.isEnabled()));
 
 		edt(() -> d.prevButton.doClick());
-		assertTrue(shown(d).contains("neun"));
+		assertTrue(shows(d, "neun"));
 		assertFalse(edt(() -> d.prevButton.isEnabled()));
 
 		// Esc closes the dialog
-		edt(() -> d.dialog.getRootPane().getActionMap().get("CANCEL").actionPerformed(null));
+		TestApp.pressEscape(d.dialog);
 		assertFalse(edt(() -> d.dialog.isShowing()));
 	}
 
 	/** Russian text is found with е for ё, German text with ss for ß. */
 	@Test
 	void findsSpellingVariants() {
-		BrowseFixture.run(MainWindow.quickSearchAction);
+		TestApp.run(MainWindow.quickSearchAction);
 		DictionarySearchDialog d = app.getDictionarySearchDialog();
 		// the index is reloaded whenever the search field gets the focus
 		edt(() -> d.loadEntries());
 		edt(() -> d.searchField.setText("елка"));
-		assertTrue(shown(d).contains("Tannenbaum"));
+		assertTrue(shows(d, "Tannenbaum"));
 		edt(() -> d.searchField.setText("strasse"));
-		assertTrue(shown(d).contains("Straße"));
+		assertTrue(shows(d, "Straße"));
 		edt(() -> d.searchField.setText("kein solches wort"));
-		assertFalse(shown(d).contains("Straße"));
+		assertFalse(shows(d, "Straße"));
 		assertFalse(edt(() -> d.nextButton.isEnabled()));
 	}
 }

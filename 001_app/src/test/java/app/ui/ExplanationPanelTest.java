@@ -2,15 +2,11 @@ package app.ui;
 
 import static app.trainer.TestApp.edt;
 import static app.trainer.TestApp.waitFor;
-import static app.ui.PlayTestSupport.activateLink;
-import static app.ui.PlayTestSupport.mouse;
-import static app.ui.PlayTestSupport.open;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
@@ -35,7 +31,7 @@ class ExplanationPanelTest {
 
 	/** Opens the page and selects the trial group "Zahlen" in its tree. */
 	private static ExplanationPanel openNumbers() {
-		ExplanationPanel page = open(() -> MainWindow.explanationsAction, a -> a.explanationPanel);
+		ExplanationPanel page = TestApp.open(MainWindow.explanationsAction, TestApp.start().explanationPanel);
 		assertTrue(Starter.lastSaveTime != -1, "the shipped dictionary has the group Zahlen");
 		edt(() -> page.entryList.selectId(Starter.lastSaveTime));
 		waitFor(() -> edt(() -> "Zahlen".equals(page.titleLabel.getText())), "group title");
@@ -51,7 +47,7 @@ class ExplanationPanelTest {
 	}
 
 	private static void close(SearchDialog search) {
-		edt(() -> search.dialog.getRootPane().getActionMap().get("CANCEL").actionPerformed(null));
+		TestApp.pressEscape(search.dialog);
 		assertFalse(edt(search::isDialogShowing));
 	}
 
@@ -68,7 +64,7 @@ class ExplanationPanelTest {
 		waitFor(() -> edt(() -> page.statusLabel.getText()).equals("W\u00f6rter in dieser Gruppe: " + expected),
 				"word count");
 
-		activateLink(page, "suchen");
+		TestApp.clickLink(page.getFrame(), "suchen");
 		JDialog dialog = TestApp.dialog(SEARCH_TITLE);
 		SearchDialog search = edt(page::getSearchDialog);
 		assertNotNull(search);
@@ -98,7 +94,7 @@ class ExplanationPanelTest {
 					.toLowerCase().contains(w))
 				word = w;
 		}
-		assumeTrue(word != null, "the explanation of Zahlen has a searchable word");
+		assertNotNull(word, "the explanation of Zahlen has a searchable word");
 		String key = word;
 
 		edt(page::showSearchDialog);
@@ -120,7 +116,7 @@ class ExplanationPanelTest {
 		});
 		assertTrue(row > 0);
 		Rectangle cell = edt(() -> search.resultTable.getCellRect(row, 0, true));
-		mouse(search.resultTable, MouseEvent.MOUSE_CLICKED, cell.x + 5, cell.y + cell.height / 2);
+		TestApp.mouse(search.resultTable, MouseEvent.MOUSE_CLICKED, cell.x + 5, cell.y + cell.height / 2);
 		assertEquals(key, edt(() -> page.textArea.getSelectedText()).toLowerCase());
 		close(search);
 	}

@@ -15,9 +15,8 @@ class HelpPageTest {
 	/** A changed start-up setting (as the options dialog makes) shows in the page's check box on refresh. */
 	@Test
 	void startupCheckBoxFollowsTheSettingOnRefresh() {
-		MainWindow app = GamesTestUtil.start();
-		TestApp.edt(() -> MainWindow.helpAction.actionPerformed(null));
-		TestApp.waitFor(() -> TestApp.edt(() -> app.getPage() == app.helpPage), "help page");
+		MainWindow app = TestApp.start();
+		TestApp.open(MainWindow.helpAction, app.helpPage);
 		boolean before = AppSettings.isShowQuickHelpAtStartup();
 		try {
 			JCheckBox box = app.helpPage.showAtStartupBox;

@@ -11,7 +11,6 @@ import java.util.List;
 
 import javax.swing.Action;
 import javax.swing.JDialog;
-import javax.swing.event.HyperlinkEvent;
 import javax.swing.text.html.HTML;
 import javax.swing.text.html.HTMLDocument;
 
@@ -23,15 +22,15 @@ import rus.data.Group;
 import rus.data.WordStore;
 
 class HyperlinkHandlerTest {
+	private static final MainWindow app = TestApp.start();
 
 	/**
 	 * Shows the page through the action and returns its HTML pane once the given links are loaded
 	 * (the pane loads its page in the background).
 	 */
-	private static HtmlTextPane open(MainWindow app, Action action, BasePage page, String... expected) {
-		TestApp.edt(() -> action.actionPerformed(null));
-		TestApp.waitFor(() -> TestApp.edt(() -> app.getPage() == page), "page " + page.getClass().getSimpleName());
-		HtmlTextPane pane = TestApp.edt(() -> GamesTestUtil.find(page.getFrame(), HtmlTextPane.class));
+	private static HtmlTextPane open(Action action, BasePage page, String... expected) {
+		TestApp.open(action, page);
+		HtmlTextPane pane = TestApp.first(page.getFrame(), HtmlTextPane.class);
 		assertNotNull(pane);
 		TestApp.waitFor(() -> links(pane).containsAll(java.util.Arrays.asList(expected)), "links loaded");
 		return pane;
@@ -52,35 +51,29 @@ class HyperlinkHandlerTest {
 		});
 	}
 
-	/** Activates the link as a click on it does. */
-	private static void activate(HtmlTextPane pane, String href) {
-		TestApp.edt(() -> pane.fireHyperlinkUpdate(new HyperlinkEvent(pane, HyperlinkEvent.EventType.ACTIVATED, null, href)));
-	}
-
-	private static void assertLinkOpens(MainWindow app, HtmlTextPane pane, Action back, String href, BasePage target) {
-		activate(pane, href);
+	private static void assertLinkOpens(HtmlTextPane pane, Action back, String href, BasePage target) {
+		TestApp.followLink(pane, href);
 		assertTrue(TestApp.edt(() -> app.getPage() == target), href);
-		TestApp.edt(() -> back.actionPerformed(null));
+		TestApp.run(back);
 	}
 
 	/** The links page opens from the Info menu's action, and its in-program links open their pages and the alphabet. */
 	@Test
 	void linksPageOpensAndItsLinksWork() {
-		MainWindow app = GamesTestUtil.start();
-		HtmlTextPane pane = open(app, MainWindow.linksAction, app.linksPanel, "RUS:PageDictionary",
+		HtmlTextPane pane = open(MainWindow.linksAction, app.linksPanel, "RUS:PageDictionary",
 				"RUS:ShowCyrillicLetters", "RUS:PageLearningExplanations", "RUS:WordSearch");
 		List<String> hrefs = links(pane);
 		for (String href : hrefs) {
 			if (href.equals("RUS:PageDictionary"))
-				assertLinkOpens(app, pane, MainWindow.linksAction, href, app.dictionaryPanel);
+				assertLinkOpens(pane, MainWindow.linksAction, href, app.dictionaryPanel);
 			else if (href.equals("RUS:PageLearningExplanations"))
-				assertLinkOpens(app, pane, MainWindow.linksAction, href, app.explanationPanel);
+				assertLinkOpens(pane, MainWindow.linksAction, href, app.explanationPanel);
 			else if (href.equals("RUS:WordSearch"))
-				assertLinkOpens(app, pane, MainWindow.linksAction, href, app.wordSearchPanel);
+				assertLinkOpens(pane, MainWindow.linksAction, href, app.wordSearchPanel);
 			else if (href.equals("RUS:ShowCyrillicLetters")) {
-				activate(pane, href);
+				TestApp.followLink(pane, href);
 				assertTrue(TestApp.edt(CyrillicAlphabetDialog::isOpen));
-				activate(pane, href);
+				TestApp.followLink(pane, href);
 				assertFalse(TestApp.edt(CyrillicAlphabetDialog::isOpen));
 			}
 		}
@@ -93,23 +86,19 @@ class HyperlinkHandlerTest {
 	 */
 	@Test
 	void htmlTestPageOpensAndItsLinksWork() {
-		MainWindow app = GamesTestUtil.start();
-		Action testHtml = GamesTestUtil.field(MainWindow.class, "testHtmlAction");
-		HtmlTextPane pane = open(app, testHtml, app.htmlTestPage, "RUS:WordFilter", "RUS:ShowWordDetailsExample");
+		// the task group "Test" holds the page's only way in
+		Action testHtml = TestApp.actionButton(MainWindow.getFrame().getContentPane(),
+				a -> "Test HTML".equals(a.getValue(Action.NAME))).getAction();
+		HtmlTextPane pane = open(testHtml, app.htmlTestPage, "RUS:WordFilter", "RUS:ShowWordDetailsExample");
 
-		assertLinkOpens(app, pane, testHtml, "RUS:WordFilter", app.selectionPage);
+		assertLinkOpens(pane, testHtml, "RUS:WordFilter", app.selectionPage);
 
 		List<Window> before = TestApp.edt(() -> java.util.Arrays.asList(Window.getWindows()));
-		activate(pane, "RUS:ShowWordDetailsExample");
-		JDialog popup = TestApp.edt(() -> {
-			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing() && !before.contains(w)
-						&& GamesTestUtil.find((JDialog) w, CloseableEditorPane.class) != null)
-					return (JDialog) w;
-			return null;
-		});
+		TestApp.followLink(pane, "RUS:ShowWordDetailsExample");
+		JDialog popup = TestApp.dialogs().stream()
+				.filter(d -> !before.contains(d) && TestApp.first(d, CloseableEditorPane.class) != null).findFirst().orElse(null);
 		assertNotNull(popup);
-		String text = TestApp.edt(() -> GamesTestUtil.find(popup, CloseableEditorPane.class).getText());
+		String text = TestApp.edt(() -> TestApp.first(popup, CloseableEditorPane.class).getText());
 		assertTrue(text.contains("vier"), text);
 		TestApp.edt(popup::dispose);
 	}
@@ -120,12 +109,11 @@ class HyperlinkHandlerTest {
 	 */
 	@Test
 	void helpLinksOpenGamesUserDictionaryAndGroups() {
-		MainWindow app = GamesTestUtil.start();
-		HtmlTextPane pane = open(app, MainWindow.helpAction, app.helpPage, "RUS:PageGameMemory", "RUS:WordAdminUser");
-		assertLinkOpens(app, pane, MainWindow.helpAction, "RUS:PageGameMemory", app.highscoreStore);
-		assertLinkOpens(app, pane, MainWindow.helpAction, "RUS:PageGamePuzzle", app.wordGridPage);
-		assertLinkOpens(app, pane, MainWindow.helpAction, "RUS:PageGameSudoku", app.sudokuPage);
-		assertLinkOpens(app, pane, MainWindow.helpAction, "RUS:WordAdminUser", app.dictionaryEditorPage);
+		HtmlTextPane pane = open(MainWindow.helpAction, app.helpPage, "RUS:PageGameMemory", "RUS:WordAdminUser");
+		assertLinkOpens(pane, MainWindow.helpAction, "RUS:PageGameMemory", app.highscoreStore);
+		assertLinkOpens(pane, MainWindow.helpAction, "RUS:PageGamePuzzle", app.wordGridPage);
+		assertLinkOpens(pane, MainWindow.helpAction, "RUS:PageGameSudoku", app.sudokuPage);
+		assertLinkOpens(pane, MainWindow.helpAction, "RUS:WordAdminUser", app.dictionaryEditorPage);
 
 		long id = TestApp.edt(() -> {
 			for (Object o : WordStore.getAllEntries()) {
@@ -136,9 +124,9 @@ class HyperlinkHandlerTest {
 			return -1L;
 		});
 		assertTrue(id != -1L);
-		assertLinkOpens(app, pane, MainWindow.helpAction, "ID:" + id, app.explanationPanel);
+		assertLinkOpens(pane, MainWindow.helpAction, "ID:" + id, app.explanationPanel);
 		// a link that is neither a command, an address, an id nor a group's file changes nothing
-		activate(pane, "kein-solcher-link.html");
+		TestApp.followLink(pane, "kein-solcher-link.html");
 		assertEquals(app.helpPage, TestApp.edt(app::getPage));
 	}
 }

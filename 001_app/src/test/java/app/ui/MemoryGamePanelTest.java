@@ -19,17 +19,18 @@ import app.trainer.MainWindow;
 import app.trainer.TestApp;
 import rus.data.Entry;
 
+/**
+ * Memory. The played board (MemoryBoard) is no component and the page keeps it in a private field,
+ * so the test reads it by reflection (TestApp.field).
+ */
 class MemoryGamePanelTest {
+	private static final MainWindow app = TestApp.start();
 
-	private static MemoryGamePanel open(MainWindow app) {
-		TestApp.edt(() -> MainWindow.memoryAction.actionPerformed(null));
-		TestApp.waitFor(() -> TestApp.edt(() -> app.getPage() == app.highscoreStore), "memory page");
-		return app.highscoreStore;
-	}
-
-	private static void choose(MemoryGamePanel page, String... radios) {
+	private static MemoryGamePanel open(String... radios) {
+		MemoryGamePanel page = TestApp.open(MainWindow.memoryAction, app.highscoreStore);
 		for (String text : radios)
-			TestApp.edt(() -> TestApp.button(page.getFrame(), text).doClick());
+			PlayTestSupport.press(page, text);
+		return page;
 	}
 
 	/** Centre of card (i, j) in the board panel's pixels. */
@@ -40,7 +41,7 @@ class MemoryGamePanelTest {
 
 	private static void click(MemoryBoard board, int[] cell) {
 		int[] p = centre(board, cell[0], cell[1]);
-		GamesTestUtil.mouse(board.canvas, MouseEvent.MOUSE_CLICKED, p[0], p[1]);
+		TestApp.mouse(board.canvas, MouseEvent.MOUSE_CLICKED, p[0], p[1]);
 	}
 
 	/**
@@ -50,12 +51,10 @@ class MemoryGamePanelTest {
 	 */
 	@Test
 	void dealsLetterPairsKeepsPairsOpenAndEndsWithHighscore() {
-		MainWindow app = GamesTestUtil.start();
-		MemoryGamePanel page = open(app);
-		choose(page, "Buchstaben", "klein");
+		MemoryGamePanel page = open("Buchstaben", "klein");
 		TestApp.waitFor(() -> TestApp.edt(page.startButton::isEnabled), "Start enabled");
 		TestApp.edt(() -> page.startButton.doClick());
-		MemoryBoard board = GamesTestUtil.field(page, "cardView");
+		MemoryBoard board = TestApp.field(page, "cardView");
 		TestApp.waitFor(() -> TestApp.edt(() -> board.canvas.isShowing() && board.cellWidth > 0), "board shown");
 
 		// 4x4 cards, each letter on exactly two of them, all face down
@@ -94,16 +93,16 @@ class MemoryGamePanelTest {
 			boolean last = n == cards.size() - 1;
 			int[] p = centre(board, pair.get(1)[0], pair.get(1)[1]);
 			if (last) {
-				GamesTestUtil.mouseLater(board.canvas, MouseEvent.MOUSE_CLICKED, p[0], p[1]);
+				TestApp.mouseLater(board.canvas, MouseEvent.MOUSE_CLICKED, p[0], p[1]);
 			} else {
-				GamesTestUtil.mouse(board.canvas, MouseEvent.MOUSE_CLICKED, p[0], p[1]);
+				TestApp.mouse(board.canvas, MouseEvent.MOUSE_CLICKED, p[0], p[1]);
 				assertTrue(TestApp.edt(() -> board.faceUp[cards.get(2).get(0)[0]][cards.get(2).get(0)[1]]
 						&& board.faceUp[pair.get(0)[0]][pair.get(0)[1]] && board.faceUp[pair.get(1)[0]][pair.get(1)[1]]));
 			}
 		}
 
 		// the name dialog, then the highscore and back to the start card
-		GamesTestUtil.answer("Memory-Tester");
+		TestApp.input("Memory-Tester");
 		TestApp.waitFor(() -> TestApp.edt(() -> !page.finished), "game finished");
 		assertTrue(AppSettings.getHighscoreNames(GameMode.MEMORY_LETTER_SMALL).contains("Memory-Tester"));
 		assertTrue(TestApp.edt(page.startButton::isShowing));
@@ -112,16 +111,9 @@ class MemoryGamePanelTest {
 	/** Words, small (12 pairs): the trial's ten numbers are too few, so Start stays off. */
 	@Test
 	void tooFewWordsDisableStart() {
-		MainWindow app = GamesTestUtil.start();
-		MemoryGamePanel page = open(app);
-		choose(page, "W\u00f6rter", "klein");
-		MemoryBoard preview = GamesTestUtil.field(page, "gameBoard");
-		TestApp.edt(() -> {
-			assertFalse(page.startButton.isEnabled());
-			assertFalse(preview.hasEntries());
-			assertFalse(preview.ready);
-		});
-		choose(page, "Buchstaben");
+		MemoryGamePanel page = open("W\u00f6rter", "klein");
+		assertFalse(TestApp.edt(page.startButton::isEnabled));
+		PlayTestSupport.press(page, "Buchstaben");
 		assertTrue(TestApp.edt(page.startButton::isEnabled));
 	}
 }

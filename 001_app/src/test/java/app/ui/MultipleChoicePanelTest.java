@@ -1,15 +1,9 @@
 package app.ui;
 
 import static app.trainer.TestApp.edt;
-import static app.trainer.TestApp.later;
 import static app.trainer.TestApp.waitFor;
-import static app.ui.PlayTestSupport.all;
-import static app.ui.PlayTestSupport.answer;
 import static app.ui.PlayTestSupport.choose;
-import static app.ui.PlayTestSupport.open;
-import static app.ui.PlayTestSupport.optionPaneShowing;
 import static app.ui.PlayTestSupport.press;
-import static app.ui.PlayTestSupport.shows;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -20,26 +14,22 @@ import java.util.stream.Collectors;
 
 import javax.swing.JRadioButton;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 import app.trainer.MainWindow;
 import app.trainer.TestApp;
 import rus.data.Entry;
 import rus.data.WordStore;
 
+@ExtendWith(PlayTestSupport.EndGame.class)
 class MultipleChoicePanelTest {
-
-	/** Ends a game a failed test left running. */
-	@AfterEach
-	void endGame() {
-		PlayTestSupport.finish(TestApp.start().toolsPage);
-	}
+	private static final MainWindow app = TestApp.start();
 
 	private static final String NEXT = Messages.translate("Page.Games.Common.Controls.NextWord");
 
 	private static MultipleChoicePanel openPage() {
-		MultipleChoicePanel page = open(() -> MainWindow.multipleChoiceAction, a -> a.toolsPage);
+		MultipleChoicePanel page = TestApp.open(MainWindow.multipleChoiceAction, app.toolsPage);
 		choose(page, "Russisch -> Deutsch", true);
 		choose(page, "Endlosschleife", true);
 		return page;
@@ -47,7 +37,7 @@ class MultipleChoicePanelTest {
 
 	/** The showing answer buttons: the question's, or the preview's on the start page. */
 	private static List<JRadioButton> choices(MultipleChoicePanel page) {
-		return all(page.getFrame(), JRadioButton.class).stream()
+		return TestApp.showing(page.getFrame(), JRadioButton.class).stream()
 				.filter(b -> !b.getText().contains(" -> ")).collect(Collectors.toList());
 	}
 
@@ -65,7 +55,7 @@ class MultipleChoicePanelTest {
 		JRadioButton hit = offered.stream().filter(b -> b.getText().equals(right)).findFirst().get();
 		edt(() -> hit.doClick());
 		assertEquals(1, page.correctWords);
-		assertTrue(shows(page, Messages.translate("Page.Games.Common.Result.Line1Correct")));
+		assertTrue(TestApp.shows(page.getFrame(), Messages.translate("Page.Games.Common.Result.Line1Correct")));
 		assertTrue(offered.stream().noneMatch(b -> edt(b::isEnabled)), "the answer is fixed");
 
 		press(page, NEXT);
@@ -77,11 +67,11 @@ class MultipleChoicePanelTest {
 		edt(() -> wrong.get(0).doClick());
 		assertEquals(1, page.wrongWords);
 		assertEquals(2, page.totalWords);
-		assertTrue(shows(page, Messages.translate("Page.Games.Common.Result.Line1Wrong")));
+		assertTrue(TestApp.shows(page.getFrame(), Messages.translate("Page.Games.Common.Result.Line1Wrong")));
 
 		press(page, "Abbrechen");
 		assertFalse(page.finished);
-		assertTrue(shows(page, "1 (50%)"), "statistics of the test");
+		assertTrue(TestApp.shows(page.getFrame(), "1 (50%)"), "statistics of the test");
 	}
 
 	@Test
@@ -95,11 +85,10 @@ class MultipleChoicePanelTest {
 	@Test
 	void leavingTheIdlePageAsksNothing() {
 		openPage();
-		MainWindow app = TestApp.start();
-		later(() -> MainWindow.pronunciationAction.actionPerformed(null));
-		waitFor(() -> edt(app::getPage) == app.stressTraining || optionPaneShowing(), "page change");
-		if (optionPaneShowing()) {
-			answer(true);
+		TestApp.trigger(MainWindow.pronunciationAction);
+		waitFor(() -> edt(app::getPage) == app.stressTraining || !TestApp.dialogs().isEmpty(), "page change");
+		if (!TestApp.dialogs().isEmpty()) {
+			TestApp.answer("", 0);
 			throw new AssertionError("leaving the idle page asked for confirmation");
 		}
 	}
@@ -109,9 +98,8 @@ class MultipleChoicePanelTest {
 	void leavingARunningTestAsksFirst() {
 		MultipleChoicePanel page = openPage();
 		press(page, "Start...");
-		MainWindow app = TestApp.start();
-		later(() -> MainWindow.pronunciationAction.actionPerformed(null));
-		answer(false);
+		TestApp.trigger(MainWindow.pronunciationAction);
+		TestApp.answer("Multiple Choice", 1);
 		assertSame(page, edt(app::getPage));
 		assertTrue(page.finished);
 		press(page, "Abbrechen");

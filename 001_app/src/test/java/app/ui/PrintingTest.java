@@ -6,16 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Window;
 import java.awt.print.PageFormat;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -28,15 +25,10 @@ import rus.data.WordStore;
  * format of "Seite einrichten". A recording job stands in for the printer.
  */
 class PrintingTest {
-	private static MainWindow app;
+	private static final MainWindow app = TestApp.start();
 	private RecordingPrinterJob job;
 	private PrinterJob oldJob;
 	private PageFormat landscape;
-
-	@BeforeAll
-	static void start() {
-		app = BrowseFixture.start();
-	}
 
 	@BeforeEach
 	void installPrinter() throws ReflectiveOperationException {
@@ -50,8 +42,8 @@ class PrintingTest {
 			return format;
 		});
 		// the ten numbers, all in the current selection
-		long zahlen = edt(() -> WordStore.getGroupId(BrowseFixture.group("Zahlen"), 6));
-		BrowseFixture.run(MainWindow.wordSelectionAction);
+		long zahlen = edt(() -> WordStore.getGroupId(WordStore.findChildGroup("Zahlen", null, false), 6));
+		TestApp.run(MainWindow.wordSelectionAction);
 		edt(() -> app.selectionPage.groupList.selectId(zahlen));
 		edt(() -> app.selectionPage.getData().selectFirst());
 		assertEquals(10, edt(() -> app.selectionPage.getData().getRowCount()));
@@ -59,28 +51,19 @@ class PrintingTest {
 
 	@AfterEach
 	void removePrinter() throws ReflectiveOperationException {
-		BrowseFixture.closeDialogs();
+		TestApp.closeDialogs();
 		edt(() -> app.setPage(app.selectionPage));
 		RecordingPrinterJob.install(oldJob);
 		edt(() -> MainWindow.setPageFormat(null));
 		BrowseFixture.resetSelection();
 	}
 
-	private static boolean dialogShowing() {
-		return edt(() -> {
-			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing())
-					return true;
-			return false;
-		});
-	}
-
 	@Test
 	void listIsPrintedWithThePageSetup() {
-		TestApp.later(() -> MainWindow.printListAction.actionPerformed(null));
-		BrowseFixture.choose(JOptionPane.NO_OPTION); // not only the selected word
-		BrowseFixture.input("Zahlen");
-		waitFor(() -> job.jobs == 1 && !dialogShowing(), "list printed");
+		TestApp.trigger(MainWindow.printListAction);
+		TestApp.answer("", JOptionPane.NO_OPTION); // not only the selected word
+		TestApp.input("Zahlen");
+		waitFor(() -> job.jobs == 1 && TestApp.dialogs().isEmpty(), "list printed");
 		assertSame(landscape, job.format);
 		assertTrue(job.pages.size() >= 1);
 		assertTrue(RecordingPrinterJob.hasInk(job.pages.get(0)));
@@ -89,22 +72,20 @@ class PrintingTest {
 	@Test
 	void printerFaultIsReportedWithItsMessage() {
 		job.failure = new PrinterException("Papierstau");
-		TestApp.later(() -> MainWindow.printListAction.actionPerformed(null));
-		BrowseFixture.choose(JOptionPane.NO_OPTION);
-		BrowseFixture.input("");
-		JOptionPane error = BrowseFixture.pane("Papierstau");
-		assertTrue(edt(() -> String.valueOf(error.getMessage())).startsWith("Beim Drucken ist ein Fehler aufgetreten"));
-		edt(() -> error.setValue(Integer.valueOf(JOptionPane.OK_OPTION)));
-		waitFor(() -> !dialogShowing(), "dialogs closed");
+		TestApp.trigger(MainWindow.printListAction);
+		TestApp.answer("", JOptionPane.NO_OPTION);
+		TestApp.input("");
+		assertTrue(TestApp.answer("Papierstau", JOptionPane.OK_OPTION).startsWith("Beim Drucken ist ein Fehler aufgetreten"));
+		waitFor(() -> TestApp.dialogs().isEmpty(), "dialogs closed");
 	}
 
 	@Test
 	void cardsArePrintedFrontAndBackWithThePageSetup() {
-		TestApp.later(() -> MainWindow.printCardAction.actionPerformed(null));
-		BrowseFixture.choose(JOptionPane.NO_OPTION); // all words, not only the selected one
-		BrowseFixture.choose(0); // page count: OK, front side
-		BrowseFixture.choose(0); // turn the sheets: OK, back side
-		waitFor(() -> job.jobs == 2 && !dialogShowing(), "cards printed");
+		TestApp.trigger(MainWindow.printCardAction);
+		TestApp.answer("", JOptionPane.NO_OPTION); // all words, not only the selected one
+		TestApp.answer("", 0); // page count: OK, front side
+		TestApp.answer("", 0); // turn the sheets: OK, back side
+		waitFor(() -> job.jobs == 2 && TestApp.dialogs().isEmpty(), "cards printed");
 		assertEquals(PageFormat.LANDSCAPE, job.format.getOrientation());
 		assertEquals(landscape.getWidth(), job.format.getWidth(), 0.01);
 		assertTrue(job.pages.size() >= 2 && job.pages.size() % 2 == 0, "pages " + job.pages.size());
@@ -114,10 +95,10 @@ class PrintingTest {
 
 	@Test
 	void printingThePageUsesThePageSetup() {
-		BrowseFixture.run(MainWindow.crosswordAction);
-		TestApp.later(() -> MainWindow.printEditAction.actionPerformed(null));
-		BrowseFixture.input("Zahlen");
-		waitFor(() -> job.jobs == 1 && !dialogShowing(), "page printed");
+		TestApp.run(MainWindow.crosswordAction);
+		TestApp.trigger(MainWindow.printEditAction);
+		TestApp.input("Zahlen");
+		waitFor(() -> job.jobs == 1 && TestApp.dialogs().isEmpty(), "page printed");
 		assertSame(landscape, job.format);
 		assertEquals(1, job.pages.size());
 		assertTrue(RecordingPrinterJob.hasInk(job.pages.get(0)));

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.event.WindowListener;
 import java.util.Calendar;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -32,18 +33,32 @@ class PuzzleDialogTest {
 	}
 
 	private static String shownHeading(PuzzleDialog dialog) {
-		PuzzleContext context = GamesTestUtil.field(dialog, "wordPanel");
+		PuzzleContext context = TestApp.first(dialog, PuzzleContext.class);
 		return TestApp.edt(() -> context.tipLabel.getText());
 	}
 
 	private static String shownDetail(PuzzleDialog dialog) {
-		PuzzleContext context = GamesTestUtil.field(dialog, "wordPanel");
+		PuzzleContext context = TestApp.first(dialog, PuzzleContext.class);
 		return TestApp.edt(() -> context.tipText.getText());
 	}
 
+	/** The showing word-of-the-day dialogs. */
+	private static List<PuzzleDialog> wordOfTheDayDialogs() {
+		return TestApp.dialogs().stream().filter(d -> d instanceof PuzzleDialog).map(d -> (PuzzleDialog) d)
+				.collect(Collectors.toList());
+	}
+
 	private static PuzzleDialog waitForDialog() {
-		TestApp.waitFor(() -> GamesTestUtil.wordOfTheDayDialogs().size() == 1, "word of the day");
-		return GamesTestUtil.wordOfTheDayDialogs().get(0);
+		TestApp.waitFor(() -> wordOfTheDayDialogs().size() == 1, "word of the day");
+		return wordOfTheDayDialogs().get(0);
+	}
+
+	/** Closes every showing word-of-the-day dialog with its close button and waits until it is gone. */
+	private static void closeWordOfTheDay() {
+		for (PuzzleDialog d : wordOfTheDayDialogs()) {
+			TestApp.click(d, Messages.lookup("Dialog.WordOfTheDay.Close"));
+			TestApp.waitFor(() -> !TestApp.edt(d::isShowing), "word of the day closed");
+		}
 	}
 
 	private static void assertShowsToday(PuzzleDialog dialog) {
@@ -56,7 +71,7 @@ class PuzzleDialogTest {
 	/** The main window's opening runs the start-up dialog (with its check box) only while the setting is on. */
 	@Test
 	void showsTodaysEntryAtStartWhenSet() {
-		MainWindow app = GamesTestUtil.start();
+		TestApp.start();
 		WindowListener opener = null;
 		for (WindowListener l : MainWindow.getFrame().getWindowListeners())
 			if (l.getClass().getName().equals("app.trainer.MainWindowListener"))
@@ -69,41 +84,40 @@ class PuzzleDialogTest {
 			TestApp.edt(() -> listener.windowOpened(null));
 			PuzzleDialog dialog = waitForDialog();
 			assertShowsToday(dialog);
-			JCheckBox box = GamesTestUtil.find(dialog.getContentPane(), JCheckBox.class);
+			JCheckBox box = TestApp.first(dialog.getContentPane(), JCheckBox.class);
 			assertTrue(TestApp.edt(box::isSelected));
-			GamesTestUtil.closeWordOfTheDay();
+			closeWordOfTheDay();
 
 			AppSettings.setShowWordOfTheDay(false);
 			TestApp.edt(() -> listener.windowOpened(null));
 			TestApp.edt(() -> null);
-			assertEquals(0, GamesTestUtil.wordOfTheDayDialogs().size());
+			assertEquals(0, wordOfTheDayDialogs().size());
 		} finally {
 			AppSettings.setShowWordOfTheDay(before);
 		}
-		assertNotNull(app);
 	}
 
 	/** The Lesen menu's action shows today's entry; in the trial the month and day buttons are off. */
 	@Test
 	void menuShowsTodaysEntryWithBrowsingLockedInTrial() {
-		GamesTestUtil.start();
-		TestApp.later(() -> MainWindow.wordOfDayAction.actionPerformed(null));
+		TestApp.start();
+		TestApp.trigger(MainWindow.wordOfDayAction);
 		PuzzleDialog dialog = waitForDialog();
 		assertShowsToday(dialog);
 		Calendar today = Calendar.getInstance();
 		assertTrue(TestApp.edt(dialog::getTitle).contains(": " + today.get(Calendar.DAY_OF_MONTH) + ". "));
 		for (String key : new String[] { "MonthPrev", "MonthNext", "DayPrev", "DayNext" }) {
-			AbstractButton b = TestApp.edt(() -> TestApp.button(dialog, Messages.lookup("Dialog.WordOfTheDay." + key)));
+			AbstractButton b = TestApp.button(dialog, Messages.lookup("Dialog.WordOfTheDay." + key));
 			assertFalse(TestApp.edt(b::isEnabled), key);
 		}
-		GamesTestUtil.closeWordOfTheDay();
+		closeWordOfTheDay();
 	}
 
 	/** Every month has an entry for each of its days, February (29 rows) included. */
 	@Test
 	void everyMonthHasAnEntryForEachDay() {
-		GamesTestUtil.start();
-		TestApp.later(() -> MainWindow.wordOfDayAction.actionPerformed(null));
+		TestApp.start();
+		TestApp.trigger(MainWindow.wordOfDayAction);
 		PuzzleDialog dialog = waitForDialog();
 		try {
 			assertEquals(29, PhrasebookData2.entries.length);
@@ -126,7 +140,7 @@ class PuzzleDialogTest {
 				}
 			}
 		} finally {
-			GamesTestUtil.closeWordOfTheDay();
+			closeWordOfTheDay();
 		}
 	}
 }

@@ -2,11 +2,8 @@ package app.ui;
 
 import static app.trainer.TestApp.edt;
 import static app.trainer.TestApp.waitFor;
-import static app.ui.PlayTestSupport.all;
 import static app.ui.PlayTestSupport.choose;
-import static app.ui.PlayTestSupport.open;
 import static app.ui.PlayTestSupport.press;
-import static app.ui.PlayTestSupport.shows;
 import static app.ui.PlayTestSupport.word;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -17,27 +14,23 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 import app.trainer.MainWindow;
 import app.trainer.TestApp;
 import rus.data.Entry;
 import rus.data.WordStore;
 
+@ExtendWith(PlayTestSupport.EndGame.class)
 class ReviewPageTest {
-
-	/** Ends a game a failed test left running. */
-	@AfterEach
-	void endGame() {
-		PlayTestSupport.finish(TestApp.start().reviewPage);
-	}
+	private static final MainWindow app = TestApp.start();
 
 	private static final String CHECK = Messages.translate("Page.Games.Common.Controls.CheckInput");
 	private static final String NEXT = Messages.translate("Page.Games.Common.Controls.NextWord");
 
 	private static ReviewPage start(boolean deToRu, boolean loop) {
-		ReviewPage page = open(() -> MainWindow.classicQuizAction, a -> a.reviewPage);
+		ReviewPage page = TestApp.open(MainWindow.classicQuizAction, app.reviewPage);
 		choose(page, deToRu ? "Deutsch -> Russisch" : "Russisch -> Deutsch", true);
 		choose(page, "Endlosschleife", loop);
 		press(page, "Start...");
@@ -46,7 +39,7 @@ class ReviewPageTest {
 
 	/** The letter cells of the running quiz. */
 	private static CharGridPanel answerField(ReviewPage page) {
-		List<CharGridPanel> grids = all(page.getFrame(), CharGridPanel.class);
+		List<CharGridPanel> grids = TestApp.showing(page.getFrame(), CharGridPanel.class);
 		assertEquals(1, grids.size());
 		return grids.get(0);
 	}
@@ -73,7 +66,7 @@ class ReviewPageTest {
 		press(page, CHECK);
 		assertEquals(1, page.correctWords);
 		assertEquals(1, page.totalWords);
-		assertTrue(shows(page, Messages.translate("Page.Games.Common.Result.Line1Correct")));
+		assertTrue(TestApp.shows(page.getFrame(), Messages.translate("Page.Games.Common.Result.Line1Correct")));
 
 		press(page, NEXT);
 		Entry second = asked(page);
@@ -82,8 +75,8 @@ class ReviewPageTest {
 		press(page, CHECK);
 		assertEquals(1, page.wrongWords);
 		assertEquals(2, page.totalWords);
-		assertTrue(shows(page, Messages.translate("Page.Games.Common.Result.Line1Wrong")));
-		assertTrue(shows(page, WordStore.getEntryField(second, 2)), "the right answer is shown");
+		assertTrue(TestApp.shows(page.getFrame(), Messages.translate("Page.Games.Common.Result.Line1Wrong")));
+		assertTrue(TestApp.shows(page.getFrame(), WordStore.getEntryField(second, 2)), "the right answer is shown");
 
 		press(page, "Abbrechen");
 		assertFalse(page.finished);
@@ -123,7 +116,7 @@ class ReviewPageTest {
 
 	@Test
 	void previewRunsWhileThePageWaits() {
-		ReviewPage page = open(() -> MainWindow.classicQuizAction, a -> a.reviewPage);
+		ReviewPage page = TestApp.open(MainWindow.classicQuizAction, app.reviewPage);
 		CharGridPanel preview = answerField(page);
 		waitFor(() -> edt(() -> preview.typed != null && preview.typed.length > 0 && preview.typed[0] != '\0'),
 				"preview fills in an answer");

@@ -10,10 +10,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
+import javax.swing.AbstractButton;
 import javax.swing.JTable;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import app.trainer.MainWindow;
@@ -22,29 +22,27 @@ import rus.data.SearchFilter;
 import rus.data.WordStore;
 
 class SelectionPageTest {
-	private static MainWindow app;
-	private static SelectionPage page;
-
-	@BeforeAll
-	static void start() {
-		app = BrowseFixture.start();
-		page = app.selectionPage;
-	}
+	private static final MainWindow app = TestApp.start();
+	private static final SelectionPage page = app.selectionPage;
 
 	@AfterEach
 	void tidy() {
-		BrowseFixture.closeDialogs();
+		TestApp.closeDialogs();
 		BrowseFixture.resetSelection();
 	}
 
 	/** The words the trainers and games draw from. */
 	private static List<String> trainerWords() {
-		return edt(() -> BrowseFixture.german(WordStore.searchEntries(WordStore.getDefaultCriteria().clone())));
+		return TestApp.german(edt(() -> WordStore.searchEntries(WordStore.getDefaultCriteria().clone())));
 	}
 
 	private static boolean statusShowsActiveSelection() {
-		return edt(() -> !BrowseFixture.all(MainWindow.getFrame().getContentPane(), HyperlinkTextPane.class,
-				p -> p.getText().contains("RUS:showPageFilter")).isEmpty());
+		return TestApp.find(MainWindow.getFrame().getContentPane(), HyperlinkTextPane.class).stream()
+				.anyMatch(p -> edt(() -> p.getText()).contains("RUS:showPageFilter"));
+	}
+
+	private static long zahlen() {
+		return edt(() -> WordStore.getGroupId(WordStore.findChildGroup("Zahlen", null, false), 6));
 	}
 
 	private static void click(String buttonText) {
@@ -53,13 +51,13 @@ class SelectionPageTest {
 
 	@Test
 	void groupsSingleWordsAndExtendedFieldsChangeTheSelection() {
-		BrowseFixture.run(MainWindow.wordSelectionAction);
-		assertTrue(edt(() -> app.getPage() == page));
-		click(Messages.translate("Page.Selection.Filter.Reset"));
+		TestApp.open(MainWindow.wordSelectionAction, page);
+		AbstractButton reset = BrowseFixture.resetButton(page);
+		edt(() -> reset.doClick());
 		assertFalse(statusShowsActiveSelection());
 
 		// Gruppen: the group Zahlen
-		long zahlen = edt(() -> WordStore.getGroupId(BrowseFixture.group("Zahlen"), 6));
+		long zahlen = zahlen();
 		edt(() -> page.groupList.selectId(zahlen));
 		assertEquals(new Vector<>(Arrays.asList(zahlen)), edt(() -> WordStore.getDefaultCriteria().getGroupsInclude()));
 		assertEquals(10, trainerWords().size());
@@ -76,21 +74,21 @@ class SelectionPageTest {
 		edt(() -> {
 			page.tabs.setSelectedIndex(1);
 			page.groupList.selectIds(null);
-			JTable words = BrowseFixture.all((Container) page.tabs.getComponentAt(1), JTable.class, t -> true).get(0);
+			JTable words = TestApp.first((Container) page.tabs.getComponentAt(1), JTable.class);
 			for (int row = 0; row < words.getRowCount(); row++)
 				if ("acht".equals(((SortingTableModel) words.getModel()).getEntryAt(row).getGerman()))
 					words.setRowSelectionInterval(row, row);
 		});
 		click("> =W");
 		assertEquals(Arrays.asList("acht"), trainerWords());
-		assertEquals(Arrays.asList("acht"), edt(() -> BrowseFixture.german(page.getData().getAllEntries())));
+		assertEquals(Arrays.asList("acht"), TestApp.german(edt(() -> page.getData().getAllEntries())));
 		assertTrue(statusShowsActiveSelection());
 	}
 
 	/** Entering the page must keep a selection made elsewhere: its text, groups and maximum. */
 	@Test
 	void enteringThePageKeepsTheSelection() {
-		long zahlen = edt(() -> WordStore.getGroupId(BrowseFixture.group("Zahlen"), 6));
+		long zahlen = zahlen();
 		edt(() -> app.setPage(app.wordSearchPanel));
 		edt(() -> {
 			SearchFilter filter = WordStore.getDefaultCriteria();
@@ -99,7 +97,7 @@ class SelectionPageTest {
 			filter.setGroupsInclude(new Vector<>(Arrays.asList(zahlen)));
 			filter.setMaximum(2);
 		});
-		BrowseFixture.run(MainWindow.wordSelectionAction);
+		TestApp.run(MainWindow.wordSelectionAction);
 		assertEquals("ei", edt(() -> page.germanField.getText()));
 		assertEquals(new Vector<>(Arrays.asList(zahlen)), edt(() -> WordStore.getDefaultCriteria().getGroupsInclude()));
 		assertEquals(2, (int) edt(() -> WordStore.getDefaultCriteria().getMaximum()));

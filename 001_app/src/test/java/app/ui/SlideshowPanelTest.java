@@ -2,12 +2,8 @@ package app.ui;
 
 import static app.trainer.TestApp.edt;
 import static app.trainer.TestApp.waitFor;
-import static app.ui.PlayTestSupport.all;
-import static app.ui.PlayTestSupport.answer;
+import static app.trainer.TestApp.field;
 import static app.ui.PlayTestSupport.choose;
-import static app.ui.PlayTestSupport.field;
-import static app.ui.PlayTestSupport.mouse;
-import static app.ui.PlayTestSupport.open;
 import static app.ui.PlayTestSupport.press;
 import static app.ui.PlayTestSupport.pressKey;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -28,35 +24,35 @@ import javax.swing.JFrame;
 import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 import app.trainer.MainWindow;
 import app.trainer.TestApp;
 import rus.data.Entry;
 import rus.data.WordStore;
 
+/**
+ * The slideshow. Its player and preview (FadePanel) are no components and the page keeps them in
+ * private fields, so the tests read them by reflection (TestApp.field).
+ */
+@ExtendWith(PlayTestSupport.EndGame.class)
 class SlideshowPanelTest {
-
-	/** Ends a game a failed test left running. */
-	@AfterEach
-	void endGame() {
-		PlayTestSupport.finish(TestApp.start().slideshowPanel);
-	}
+	private static final MainWindow app = TestApp.start();
 
 	/** Opens the page with the shortest timings, the direction, loop and display given. */
 	private static SlideshowPanel openWith(boolean deToRu, boolean loop, int display) {
-		SlideshowPanel page = open(() -> MainWindow.slideshowAction, a -> a.slideshowPanel);
+		SlideshowPanel page = TestApp.open(MainWindow.slideshowAction, app.slideshowPanel);
 		choose(page, deToRu ? "Deutsch -> Russisch" : "Russisch -> Deutsch", true);
 		choose(page, "Endlosschleife", loop);
 		choose(page, "Zufällige Reihenfolge", false);
-		List<JSlider> sliders = all(page.getFrame(), JSlider.class);
+		List<JSlider> sliders = TestApp.showing(page.getFrame(), JSlider.class);
 		assertEquals(4, sliders.size());
 		int[] values = {1000, 1000, 0, 0};
 		edt(() -> {
 			for (int i = 0; i < 4; i++)
 				sliders.get(i).setValue(values[i]);
-			for (JComboBox<?> c : all(page.getFrame(), JComboBox.class))
+			for (JComboBox<?> c : TestApp.showing(page.getFrame(), JComboBox.class))
 				if ("in diesem Fenster".equals(c.getItemAt(0)))
 					c.setSelectedIndex(display);
 		});
@@ -114,7 +110,7 @@ class SlideshowPanelTest {
 		assertEquals(Toolkit.getDefaultToolkit().getScreenSize(), edt(() -> screen.getSize()));
 		waitForTitle(show, WordStore.getEntryField((Entry) show.entries.get(0), 1));
 
-		mouse(show.canvas, MouseEvent.MOUSE_CLICKED, 10, 10);
+		TestApp.mouse(show.canvas, MouseEvent.MOUSE_CLICKED, 10, 10);
 		waitFor(() -> edt(() -> !screen.isShowing() && !page.finished), "show closed");
 		assertTrue(show.stopped);
 		for (Frame f : Frame.getFrames())
@@ -123,7 +119,7 @@ class SlideshowPanelTest {
 
 	@Test
 	void previewRunsWhileThePageWaits() {
-		SlideshowPanel page = open(() -> MainWindow.slideshowAction, a -> a.slideshowPanel);
+		SlideshowPanel page = TestApp.open(MainWindow.slideshowAction, app.slideshowPanel);
 		FadePanel preview = field(page, "slideshow");
 		waitFor(() -> title(preview) != null, "preview word");
 		String shown = title(preview);
@@ -150,14 +146,13 @@ class SlideshowPanelTest {
 	void leavingARunningShowAsksFirst() {
 		SlideshowPanel page = openWith(false, true, 0);
 		press(page, "Start...");
-		MainWindow app = TestApp.start();
-		TestApp.later(() -> MainWindow.pronunciationAction.actionPerformed(null));
-		answer(false);
+		TestApp.trigger(MainWindow.pronunciationAction);
+		TestApp.answer("Diashow", 1);
 		assertSame(page, edt(app::getPage));
 		assertTrue(page.finished);
 
-		TestApp.later(() -> MainWindow.pronunciationAction.actionPerformed(null));
-		answer(true);
+		TestApp.trigger(MainWindow.pronunciationAction);
+		TestApp.answer("Diashow", 0);
 		waitFor(() -> edt(app::getPage) == app.stressTraining, "other page");
 		assertFalse(page.finished);
 		assertTrue(((FadePanel) field(page, "displaySlideshow")).stopped);

@@ -2,13 +2,8 @@ package app.ui;
 
 import static app.trainer.TestApp.edt;
 import static app.trainer.TestApp.waitFor;
-import static app.ui.PlayTestSupport.activateLink;
-import static app.ui.PlayTestSupport.all;
 import static app.ui.PlayTestSupport.choose;
-import static app.ui.PlayTestSupport.mouse;
-import static app.ui.PlayTestSupport.open;
 import static app.ui.PlayTestSupport.press;
-import static app.ui.PlayTestSupport.shows;
 import static app.ui.PlayTestSupport.word;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -18,8 +13,8 @@ import java.awt.event.MouseEvent;
 import java.util.List;
 import java.util.function.IntPredicate;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 import app.trainer.MainWindow;
 import app.trainer.TestApp;
@@ -27,18 +22,14 @@ import rus.data.CyrillicTranslit;
 import rus.data.Entry;
 import rus.data.WordStore;
 
+@ExtendWith(PlayTestSupport.EndGame.class)
 class StressTrainingTest {
-
-	/** Ends a game a failed test left running. */
-	@AfterEach
-	void endGame() {
-		PlayTestSupport.finish(TestApp.start().stressTraining);
-	}
+	private static final MainWindow app = TestApp.start();
 
 	private static final String NEXT = Messages.translate("Page.Games.Common.Controls.NextWord");
 
 	private static StressTraining openPage() {
-		StressTraining page = open(() -> MainWindow.pronunciationAction, a -> a.stressTraining);
+		StressTraining page = TestApp.open(MainWindow.pronunciationAction, app.stressTraining);
 		choose(page, "Endlosschleife", true);
 		return page;
 	}
@@ -56,8 +47,8 @@ class StressTrainingTest {
 			return null;
 		});
 		assertTrue(at != null, "vowel on screen");
-		mouse(word, MouseEvent.MOUSE_MOVED, at[0], at[1]);
-		mouse(word, MouseEvent.MOUSE_CLICKED, at[0], at[1]);
+		TestApp.mouse(word, MouseEvent.MOUSE_MOVED, at[0], at[1]);
+		TestApp.mouse(word, MouseEvent.MOUSE_CLICKED, at[0], at[1]);
 	}
 
 	private static int vowels(String word) {
@@ -78,13 +69,13 @@ class StressTrainingTest {
 		BracedTextPanel shown = page.session;
 		clickVowel(shown, shown::isBraced);
 		assertEquals(1, page.correctWords);
-		assertTrue(shows(page, "Richtig!"));
+		assertTrue(TestApp.shows(page.getFrame(), "Richtig!"));
 
 		press(page, NEXT);
 		clickVowel(shown, i -> !shown.isBraced(i));
 		assertEquals(1, page.wrongWords);
 		assertEquals(2, page.totalWords);
-		assertTrue(shows(page, "Leider falsch."));
+		assertTrue(TestApp.shows(page.getFrame(), "Leider falsch."));
 
 		press(page, "Abbrechen");
 		assertFalse(page.finished);
@@ -93,7 +84,7 @@ class StressTrainingTest {
 	@Test
 	void previewRunsWhileThePageWaits() {
 		StressTraining page = openPage();
-		List<BracedTextPanel> preview = all(page.getFrame(), BracedTextPanel.class);
+		List<BracedTextPanel> preview = TestApp.showing(page.getFrame(), BracedTextPanel.class);
 		assertEquals(1, preview.size());
 		waitFor(() -> edt(() -> preview.get(0).getHighlightIndex()) != -1, "preview marks a vowel");
 	}
@@ -117,8 +108,7 @@ class StressTrainingTest {
 	@Test
 	void hintLinkOpensTheWordSelection() {
 		StressTraining page = openPage();
-		MainWindow app = TestApp.start();
-		activateLink(page, "hier");
+		TestApp.clickLink(page.getFrame(), "hier");
 		waitFor(() -> edt(app::getPage) == app.selectionPage, "word selection");
 	}
 }

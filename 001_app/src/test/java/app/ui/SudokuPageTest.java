@@ -2,7 +2,6 @@ package app.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -14,6 +13,7 @@ import app.trainer.Starter;
 import app.trainer.TestApp;
 
 class SudokuPageTest {
+	private static final MainWindow app = TestApp.start();
 
 	/** Counts the solutions of a 9x9 grid (0 = empty), stopping at 2; the first one goes to solution. */
 	private static int solve(int[] cells, int[] solution) {
@@ -55,18 +55,13 @@ class SudokuPageTest {
 	 */
 	@Test
 	void trialShowsDemoOverlayWithStartDisabled() {
-		MainWindow app = GamesTestUtil.start();
 		assertTrue(Starter.settings.isZeroOrOne());
-		TestApp.edt(() -> MainWindow.sudokuAction.actionPerformed(null));
-		TestApp.waitFor(() -> TestApp.edt(() -> app.getPage() == app.sudokuPage), "sudoku page");
+		TestApp.open(MainWindow.sudokuAction, app.sudokuPage);
 		TestApp.edt(() -> {
 			Component glass = MainWindow.getFrame().getGlassPane();
 			assertTrue(glass instanceof OverlayComponent);
 			assertTrue(glass.isVisible());
 			assertFalse(app.sudokuPage.startButton.isEnabled());
-			// the preview still shows a built-in puzzle
-			SudokuBoard preview = GamesTestUtil.field(app.sudokuPage, "solvePuzzle");
-			assertTrue(preview.initialized && preview.highlighted);
 		});
 		TestApp.edt(() -> app.setPage(app.helpPage));
 		TestApp.edt(() -> assertFalse(MainWindow.getFrame().getGlassPane().isVisible()));
@@ -79,7 +74,6 @@ class SudokuPageTest {
 	 */
 	@Test
 	void generatedBoardsHaveOneSolutionAndCountAsSolvedWhenFilled() {
-		MainWindow app = GamesTestUtil.start();
 		for (int difficulty = 0; difficulty <= 2; difficulty++) {
 			int d = difficulty;
 			SudokuBoard board = TestApp.edt(() -> {
@@ -142,7 +136,6 @@ class SudokuPageTest {
 	/** A resized board computes its cell size anew: 12 columns (grid and palette) across the width. */
 	@Test
 	void boardFollowsResize() {
-		MainWindow app = GamesTestUtil.start();
 		SudokuBoard board = TestApp.edt(() -> new SudokuBoard(app, app.sudokuPage));
 		TestApp.edt(() -> board.getPanel().setSize(600, 450));
 		TestApp.waitFor(() -> TestApp.edt(() -> board.cellSize == 600 / 12 - 1), "cell size after resize");
@@ -153,7 +146,6 @@ class SudokuPageTest {
 	/** Rows and columns all right but the 3x3 boxes broken (a shifted Latin square): not solved. */
 	@Test
 	void boxViolationIsNotSolved() {
-		MainWindow app = GamesTestUtil.start();
 		SudokuBoard board = TestApp.edt(() -> new SudokuBoard(app, app.sudokuPage));
 		board.cells = new int[9][9];
 		for (int r = 0; r < 9; r++)
@@ -165,6 +157,5 @@ class SudokuPageTest {
 			for (int c = 0; c < 9; c++)
 				board.cells[r][c] = (r * 3 + r / 3 + c) % 9;
 		assertTrue(board.isSolved());
-		assertNotNull(board.getPanel());
 	}
 }

@@ -16,21 +16,25 @@ import rus.data.Entry;
 import rus.data.EntryFormatter;
 import rus.data.WordStore;
 
+/**
+ * The crossword. The played grid (WordGrid) is no component and the page keeps it in a private
+ * field, so the tests read it by reflection (TestApp.field).
+ */
 class WordGridPageTest {
+	private static final MainWindow app = TestApp.start();
 
-	private static WordGridPage open(MainWindow app, String... radios) {
-		TestApp.edt(() -> MainWindow.crosswordAction.actionPerformed(null));
-		TestApp.waitFor(() -> TestApp.edt(() -> app.getPage() == app.wordGridPage), "crossword page");
-		WordGridPage page = app.wordGridPage;
-		for (String text : radios)
-			TestApp.edt(() -> TestApp.button(page.getFrame(), text).doClick());
+	/** Opens the page with Russian words, the small grid and few words. */
+	private static WordGridPage open() {
+		WordGridPage page = TestApp.open(MainWindow.crosswordAction, app.wordGridPage);
+		for (String text : new String[] { "Russisch", "klein", "wenig" })
+			PlayTestSupport.press(page, text);
 		return page;
 	}
 
 	private static WordGrid start(WordGridPage page) {
 		TestApp.waitFor(() -> TestApp.edt(page.startButton::isEnabled), "Start enabled");
 		TestApp.edt(() -> page.startButton.doClick());
-		WordGrid grid = GamesTestUtil.field(page, "wordListsView");
+		WordGrid grid = TestApp.field(page, "wordListsView");
 		TestApp.waitFor(() -> TestApp.edt(() -> grid.panel.isShowing() && grid.cellSize > 0), "grid shown");
 		return grid;
 	}
@@ -53,12 +57,12 @@ class WordGridPageTest {
 				grid.getOffsetY() + span[1] * grid.cellSize + grid.cellSize / 2,
 				grid.getOffsetX() + span[2] * grid.cellSize + grid.cellSize / 2,
 				grid.getOffsetY() + span[3] * grid.cellSize + grid.cellSize / 2});
-		GamesTestUtil.mouse(grid.panel, MouseEvent.MOUSE_PRESSED, p[0], p[1]);
-		GamesTestUtil.mouse(grid.panel, MouseEvent.MOUSE_DRAGGED, p[2], p[3]);
+		TestApp.mouse(grid.panel, MouseEvent.MOUSE_PRESSED, p[0], p[1]);
+		TestApp.mouse(grid.panel, MouseEvent.MOUSE_DRAGGED, p[2], p[3]);
 		if (last)
-			GamesTestUtil.mouseLater(grid.panel, MouseEvent.MOUSE_RELEASED, p[2], p[3]);
+			TestApp.mouseLater(grid.panel, MouseEvent.MOUSE_RELEASED, p[2], p[3]);
 		else
-			GamesTestUtil.mouse(grid.panel, MouseEvent.MOUSE_RELEASED, p[2], p[3]);
+			TestApp.mouse(grid.panel, MouseEvent.MOUSE_RELEASED, p[2], p[3]);
 	}
 
 	/**
@@ -68,8 +72,7 @@ class WordGridPageTest {
 	 */
 	@Test
 	void hidesWordsMarksFoundWordsAndEndsWithHighscore() {
-		MainWindow app = GamesTestUtil.start();
-		WordGridPage page = open(app, "Russisch", "klein", "wenig");
+		WordGridPage page = open();
 		WordGrid grid = start(page);
 
 		int placed = TestApp.edt(() -> grid.placedCount);
@@ -89,7 +92,7 @@ class WordGridPageTest {
 				assertEquals(placed - i - 1, TestApp.edt(() -> grid.wordList.getModel().getSize()));
 			}
 		}
-		GamesTestUtil.answer("Gitter-Tester");
+		TestApp.input("Gitter-Tester");
 		TestApp.waitFor(() -> TestApp.edt(() -> !page.finished), "game finished");
 		assertTrue(AppSettings.getHighscoreNames(GameMode.PUZZLE_SMALL_HARD).contains("Gitter-Tester"));
 	}
@@ -97,8 +100,7 @@ class WordGridPageTest {
 	/** A drag over letters that spell no hidden word marks nothing. */
 	@Test
 	void dragOverNoWordMarksNothing() {
-		MainWindow app = GamesTestUtil.start();
-		WordGridPage page = open(app, "Russisch", "klein", "wenig");
+		WordGridPage page = open();
 		WordGrid grid = start(page);
 		int placed = TestApp.edt(() -> grid.placedCount);
 		// the first two letters of the first word spell no word of the trial's numbers
@@ -112,7 +114,7 @@ class WordGridPageTest {
 		});
 		// leave no game running: cancel through the page's own leave check
 		TestApp.later(() -> app.setPage(app.helpPage));
-		GamesTestUtil.answer(null);
+		TestApp.answer("Wörterpuzzle", 0);
 		TestApp.waitFor(() -> TestApp.edt(() -> app.getPage() == app.helpPage), "left the crossword");
 		assertFalse(page.finished);
 	}

@@ -24,18 +24,6 @@ class WordStoreTest {
 		TestApp.start();
 	}
 
-	private static Group group(Group parent, String name, int type) {
-		Group g = WordStore.createGroup(name, type);
-		WordStore.addGroup(parent, g);
-		return g;
-	}
-
-	private static Entry entry(Group g, String russian, String german) {
-		Entry e = WordStore.createEntry(russian, german, WordStore.getGroupType(g, 0) == 1 ? 1 : 2);
-		WordStore.addEntry(g, e);
-		return e;
-	}
-
 	private static Entry query(String russian, String german) {
 		return WordStore.createEntry(russian, german, 4);
 	}
@@ -49,15 +37,15 @@ class WordStoreTest {
 	void trialLicensesOnlyZahlen() {
 		assertTrue(Starter.settings.isZeroOrOne(), "tests run the trial version");
 		long numbersGroup = Starter.lastSaveTime;
-		Group top = TestApp.edt(() -> group(null, "Lizenztest", 1));
+		Group top = TestApp.addGroup(null, "Lizenztest", 1);
 		try {
 			TestApp.edt(() -> {
-				Group zahlen = group(top, "Zahlen", 1);
-				Group child = group(zahlen, "Kind", 1);
-				Group grandchild = group(child, "Enkel", 1);
-				Group user = group(WordStore.getUserGroup(), "Eigene", 2);
+				Group zahlen = TestApp.addGroup(top, "Zahlen", 1);
+				Group child = TestApp.addGroup(zahlen, "Kind", 1);
+				Group grandchild = TestApp.addGroup(child, "Enkel", 1);
+				Group user = TestApp.addGroup(WordStore.getUserGroup(), "Eigene", 2);
 				for (Group g : new Group[] { top, zahlen, child, grandchild, user })
-					entry(g, "\u0441\u043b\u043e\u0432\u043e", "Wort");
+					TestApp.addEntry(g, "\u0441\u043b\u043e\u0432\u043e", "Wort");
 
 				assertFalse(top.licensed);
 				assertTrue(zahlen.licensed);
@@ -86,12 +74,12 @@ class WordStoreTest {
 		try {
 			TestApp.edt(() -> {
 				WordStore.resetDictionary(2);
-				Group g = group(WordStore.getUserGroup(), "Suche", 2);
-				Entry tanne = entry(g, "{\u0451}\u043b\u043a\u0430", "Tannenbaum");
-				Entry strasse = entry(g, "\u0443\u043b\u0438\u0446\u0430", "Stra\u00dfe");
-				Entry haus = entry(g, "\u0434{\u043e}\u043c", "Haus");
-				Entry satz = entry(g, "\u044f \u0432 \u0434\u043e\u043c\u0435", "ich bin im Haus");
-				Entry other = entry(group(WordStore.getUserGroup(), "Andere", 2), "\u043a\u043e\u0442", "Kater");
+				Group g = TestApp.addGroup(WordStore.getUserGroup(), "Suche", 2);
+				Entry tanne = TestApp.addEntry(g, "{\u0451}\u043b\u043a\u0430", "Tannenbaum");
+				Entry strasse = TestApp.addEntry(g, "\u0443\u043b\u0438\u0446\u0430", "Stra\u00dfe");
+				Entry haus = TestApp.addEntry(g, "\u0434{\u043e}\u043c", "Haus");
+				Entry satz = TestApp.addEntry(g, "\u044f \u0432 \u0434\u043e\u043c\u0435", "ich bin im Haus");
+				Entry other = TestApp.addEntry(TestApp.addGroup(WordStore.getUserGroup(), "Andere", 2), "\u043a\u043e\u0442", "Kater");
 
 				SearchFilter filter = new SearchFilter();
 				filter.setGroup(g.getId());
