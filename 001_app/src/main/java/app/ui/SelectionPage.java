@@ -274,25 +274,25 @@ public final class SelectionPage extends BasePage {
 
 		final JLabel description = DialogUtils.createLabel(Messages.get("Page.Selection.Description"));
 		/* Actions. */
-		showGroupsAction = ActionUtils.configureAction(
+		showGroupsAction = ActionConfigurator.configureAction(
 				new SelectEntriesAction(Messages.translate("Page.Selection.Filter.ShowSelectedGroupsOnly"), wordList,
 						this), null, null, null);
-		showEntriesAction = ActionUtils.configureAction(
+		showEntriesAction = ActionConfigurator.configureAction(
 				new ShowSearchResultsAction(Messages.translate("Page.Selection.Filter.ShowSelectedEntriesOnly"),
 						wordList, this), null, null, null);
-		addEntriesAction = ActionUtils.configureAction(
+		addEntriesAction = ActionConfigurator.configureAction(
 				new DeleteEntriesAction2(Messages.translate("Page.Selection.Filter.AddSelectedEntries"), wordList, this),
 				null, null, null);
-		addGroupsAction = ActionUtils.configureAction(
+		addGroupsAction = ActionConfigurator.configureAction(
 				new AddGroupsAction(Messages.translate("Page.Selection.Filter.AddSelectedGroups"), wordList, this),
 				null, null, null);
-		removeEntriesAction = ActionUtils.configureAction(
+		removeEntriesAction = ActionConfigurator.configureAction(
 				new SelectedEntriesAction(Messages.translate("Page.Selection.Filter.RemoveSelectedEntries"),
 						selectionList, this), null, null, null);
-		removeGroupsAction = ActionUtils.configureAction(
+		removeGroupsAction = ActionConfigurator.configureAction(
 				new ExportEntriesAction2(Messages.translate("Page.Selection.Filter.RemoveSelectedGroups"),
 						selectionList, this), null, null, null);
-		resetAction = ActionUtils.configureAction(
+		resetAction = ActionConfigurator.configureAction(
 				new RefreshAction2(Messages.translate("Page.Selection.Filter.Reset"), this), null, null, null);
 		// Listeners are added only once all actions exist, because updateActions touches every one
 		// of them.
