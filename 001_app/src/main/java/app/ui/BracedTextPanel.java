@@ -63,6 +63,7 @@ public final class BracedTextPanel extends JPanel {
 
    public final void selectField(JTextField field) {
       this.currentField = this.indexOf(field);
+      this.highlightIndex = -1;
       this.updateLayout();
    }
 

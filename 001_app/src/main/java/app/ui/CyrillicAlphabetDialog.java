@@ -60,6 +60,8 @@ public final class CyrillicAlphabetDialog
       // dialog.
       alphabetDialog.getRootPane().getInputMap(1).put(KeyStroke.getKeyStroke(27, 0), "CANCEL");
       alphabetDialog.getRootPane().getActionMap().put("CANCEL", new CloseAction());
+      // Only labels follow, so the root pane takes the focus that lets the key reach it.
+      alphabetDialog.getRootPane().setFocusable(true);
       
       StringBuffer rowSpec = new StringBuffer();
       for (int k = 0; k < letters.size(); k++)

@@ -427,6 +427,7 @@ public final class ExportWriter
 		StringBuffer tmpBuffer = new StringBuffer();
 		tmpBuffer.append( formatEntryBlock( null, entries, 0, "Export", false ) );
 		outputBuffer.append( escapeHtml( tmpBuffer ) );
+		outputBuffer.append( ");" + lineSeparator + lineSeparator );
 		boolean ok = writeToFile( outputBuffer, file );
 		return ok;
 	}

@@ -21,6 +21,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextPane;
 import javax.swing.text.DefaultHighlighter;
+import javax.swing.text.Document;
 import javax.swing.text.html.HTMLDocument;
 import javax.swing.text.html.HTMLEditorKit;
 import javax.swing.text.html.StyleSheet;
@@ -351,16 +352,10 @@ public final class HtmlTextPane extends JTextPane {
 			htmlPane.setText(htmlCode);
 		} else if (theUrl != null) {
 			try {
-				htmlPane.setPage(theUrl);
-				// Waits with no time limit until a page is set. This blocks the calling thread,
-				// and it never returns if setPage sets no page.
-				while (htmlPane.getPage() == null) {
-					try {
-						Thread.sleep(250);
-					} catch (final InterruptedException ie) {
-						// egal
-					}
-				}
+				// Synchron laden: gedruckt wird auf dem Event-Thread, den setPage zum Laden bräuchte
+				final Document doc = htmlPane.getEditorKit().createDefaultDocument();
+				doc.putProperty(Document.StreamDescriptionProperty, theUrl);
+				htmlPane.read(theUrl.openStream(), doc);
 				try {
 					// Zeit lassen, bis die Seite dargestellt ist
 					Thread.sleep(500);

@@ -253,9 +253,7 @@ public final class MultipleChoicePanel extends TrainingPage {
 
          this.setResultText(correct, EntryFormatter.plainWithTags((Entry)this.selectedWords.get(0), 1, true), WordStore.getEntryField((Entry)this.selectedWords.get(0), 2), null);
       } else if (this.level == 3) {
-         // Level 3 also accepts the word field text matching field 1 without braces, ignoring case
-         // and surrounding spaces.
-         if (!this.wordField.getText().trim().toLowerCase().equals(EntryFormatter.stripBraces(WordStore.getEntryField((Entry)this.selectedWords.get(0), 1)).trim().toLowerCase()) && !this.hasCorrectSelection()) {
+         if (!this.hasCorrectSelection()) {
             ++this.wrongWords;
             correct = false;
          } else {

@@ -391,8 +391,8 @@ private void placeWords(int type, Vector entries) {
 
 	protected final void updateLists() {
 		if (this.wordList != null && this.foundList != null) {
-			String[] names;
-			for (int index = 0; index < (names = new String[this.remainingEntries.size()]).length; ++index) {
+			String[] names = new String[this.remainingEntries.size()];
+			for (int index = 0; index < names.length; ++index) {
 				// The lists show the other language's field as the clue for each remaining word.
 				names[index] = this.mode == 0 ? WordStore.getEntryField((Entry) this.remainingEntries.get(index), 2) : EntryFormatter.stripBraces(WordStore.getEntryField((Entry) this.remainingEntries.get(index), 1));
 			}
@@ -400,7 +400,8 @@ private void placeWords(int type, Vector entries) {
 			this.wordList.removeAll();
 			this.wordList.setListData(names);
 
-			for (int index = 0; index < (names = new String[this.foundEntries.size()]).length; ++index) {
+			names = new String[this.foundEntries.size()];
+			for (int index = 0; index < names.length; ++index) {
 				names[index] = (this.mode == 0 ? WordStore.getEntryField((Entry) this.foundEntries.get(index), 2) : EntryFormatter.stripBraces(WordStore.getEntryField((Entry) this.foundEntries.get(index), 1))) + " ("
 					+ (this.mode == 0 ? EntryFormatter.stripBraces(WordStore.getEntryField((Entry) this.foundEntries.get(index), 1)) : WordStore.getEntryField((Entry) this.foundEntries.get(index), 2)) + ")";
 			}

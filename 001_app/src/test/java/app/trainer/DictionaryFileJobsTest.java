@@ -339,6 +339,7 @@ class DictionaryFileJobsTest {
 		php = new String(Files.readAllBytes(entriesPhp.toPath()), StandardCharsets.UTF_8);
 		assertTrue(php.contains("\"0\" => array(\" + +Export\","), php);
 		assertTrue(php.contains("Hund"), php);
+		assertTrue(php.trim().endsWith(");"), "the array is closed: " + php);
 
 		File csv = dir.resolve("woerter.csv").toFile();
 		clickExport("Ausgew\u00e4hlte W\u00f6rter als CSV-Datei...");

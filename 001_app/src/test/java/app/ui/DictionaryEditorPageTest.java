@@ -12,6 +12,9 @@ import java.awt.datatransfer.Transferable;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetDropEvent;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.awt.event.MouseEvent;
 import java.util.Arrays;
 import java.util.List;
 
@@ -225,6 +228,47 @@ class DictionaryEditorPageTest {
 			WordStore.removeEntries(rest);
 			WordStore.notifyChanged(true, true);
 		});
+	}
+
+	/** After hovering a letter of the Russian word in the stress panel, typing in a shorter field works. */
+	@Test
+	void typingInAnotherFieldAfterHoveringAStressedLetter() {
+		edt(() -> {
+			WordStore.addEntry(WordStore.getUserGroup(), WordStore.createEntry("собака", "Hund", 2));
+			WordStore.notifyChanged(true, true);
+		});
+		TestApp.run(MainWindow.dictionaryAction);
+		select(edt(() -> WordStore.getUserGroup()));
+		selectRow("Hund");
+		TestApp.run(page.editEntryAction);
+		JTextField russian = fields().get(0), remark = fields().get(3);
+		BracedTextPanel stress = TestApp.field(page, "stressField");
+		waitFor(() -> edt(() -> stress.layout != null), "stress panel laid out");
+		edt(() -> {
+			// the pointer comes from the right onto the last vowel
+			for (int x = stress.getWidth() - 1; x >= 0 && stress.highlightIndex < 1; x--)
+				stress.dispatchEvent(new MouseEvent(stress, MouseEvent.MOUSE_MOVED, 0, 0, x, stress.getHeight() / 2, 0, false));
+			assertTrue(stress.highlightIndex > 1);
+			focusMoves(russian, remark);
+			for (char c : "bellt".toCharArray())
+				remark.replaceSelection(String.valueOf(c));
+		});
+		assertEquals("bellt", edt(() -> remark.getText()));
+		edt(() -> {
+			page.reset();
+			WordStore.removeEntries(new java.util.Vector<>(Arrays.asList(entry("Hund"))));
+			WordStore.notifyChanged(true, true);
+		});
+	}
+
+	/** Tells the stress panel's focus trackers that the focus moves from one field to the other. */
+	private static void focusMoves(JTextField from, JTextField to) {
+		for (FocusListener l : from.getFocusListeners())
+			if (l instanceof FocusTracker)
+				l.focusLost(new FocusEvent(from, FocusEvent.FOCUS_LOST, false, to));
+		for (FocusListener l : to.getFocusListeners())
+			if (l instanceof FocusTracker)
+				l.focusGained(new FocusEvent(to, FocusEvent.FOCUS_GAINED, false, from));
 	}
 
 	/** In trial mode the editor says that saving needs the licensed version. */

@@ -20,6 +20,7 @@ import org.junit.jupiter.api.extension.ExtendWith;
 import app.trainer.MainWindow;
 import app.trainer.TestApp;
 import rus.data.Entry;
+import rus.data.EntryFormatter;
 import rus.data.WordStore;
 
 @ExtendWith(PlayTestSupport.EndGame.class)
@@ -72,6 +73,22 @@ class MultipleChoicePanelTest {
 		press(page, "Abbrechen");
 		assertFalse(page.finished);
 		assertTrue(TestApp.shows(page.getFrame(), "1 (50%)"), "statistics of the test");
+	}
+
+	/** In "Deutsch -> Russisch" only the chosen button decides, whatever the other mode left in the word field. */
+	@Test
+	void germanToRussianScoresOnlyTheChosenButton() {
+		MultipleChoicePanel page = TestApp.open(MainWindow.multipleChoiceAction, app.toolsPage);
+		choose(page, "Deutsch -> Russisch", true);
+		press(page, "Start...");
+		Entry asked = edt(() -> (Entry) page.selectedWords.get(0));
+		edt(() -> page.wordField.setText(PlayTestSupport.word(asked, 1)));
+		String right = EntryFormatter.renderText(asked, 1);
+		JRadioButton wrong = choices(page).stream().filter(b -> !b.getText().equals(right)).findFirst().get();
+		edt(() -> wrong.doClick());
+		assertEquals(1, page.wrongWords);
+		assertEquals(0, page.correctWords);
+		press(page, "Abbrechen");
 	}
 
 	@Test

@@ -4,7 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
+
+import javax.swing.JList;
 
 import org.junit.jupiter.api.Test;
 
@@ -117,5 +120,32 @@ class WordGridPageTest {
 		TestApp.answer("Wörterpuzzle", 0);
 		TestApp.waitFor(() -> TestApp.edt(() -> app.getPage() == app.helpPage), "left the crossword");
 		assertFalse(page.finished);
+	}
+
+	/** The list shows each hidden word's clue; a double-click on one reveals the word, and the found list shows it with its translation. */
+	@Test
+	void doubleClickOnAClueRevealsTheWord() {
+		WordGridPage page = open();
+		WordGrid grid = start(page);
+		Entry first = (Entry) grid.placedEntries.get(0);
+		String clue = WordStore.getEntryField(first, 2);
+		Rectangle cell = TestApp.edt(() -> {
+			int row = -1;
+			for (int i = 0; i < grid.wordList.getModel().getSize(); i++)
+				if (clue.equals(grid.wordList.getModel().getElementAt(i)))
+					row = i;
+			assertTrue(row >= 0, "clue listed");
+			return grid.wordList.getCellBounds(row, row);
+		});
+		TestApp.mouse(grid.wordList, MouseEvent.MOUSE_PRESSED, cell.x + 1, cell.y + 1);
+		TestApp.edt(() -> grid.wordList.dispatchEvent(new MouseEvent(grid.wordList, MouseEvent.MOUSE_CLICKED,
+				System.currentTimeMillis(), 0, cell.x + 1, cell.y + 1, 2, false, MouseEvent.BUTTON1)));
+		assertTrue(TestApp.edt(() -> grid.found[0]));
+		JList<?> foundList = TestApp.field(grid, "foundList");
+		assertEquals(clue + " (" + EntryFormatter.stripBraces(WordStore.getEntryField(first, 1)) + ")",
+				TestApp.edt(() -> foundList.getModel().getElementAt(0)));
+		TestApp.later(() -> app.setPage(app.helpPage));
+		TestApp.answer("Wörterpuzzle", 0);
+		TestApp.waitFor(() -> TestApp.edt(() -> app.getPage() == app.helpPage), "left the crossword");
 	}
 }
