@@ -40,15 +40,19 @@ public final class AppSettings {
 
    static {
       try {
-         // Both nodes hang under the "/Ruslanka" path. If either lookup throws, userPreferences is
+         // Both nodes hang under the "/Ruslanka" path. If the user lookup throws, userPreferences is
          // reset to null, so every user setting falls back to its default. systemPreferences stays
          // null only if its own lookup threw.
          userPreferences = Preferences.userRoot().node("/Ruslanka");
-         systemPreferences = Preferences.systemRoot().node("/Ruslanka");
       } catch (RuntimeException e) {
          userPreferences = null;
       } catch (Exception e) {
          userPreferences = null;
+      }
+      try {
+         systemPreferences = Preferences.systemRoot().node("/Ruslanka");
+      } catch (Exception e) {
+         systemPreferences = null;
       }
 
       // Load some settings into static fields
@@ -206,7 +210,7 @@ public final class AppSettings {
       Vector vector = new Vector();
 
       // Read settings
-      if ((addOnDataString = userPreferences.get("AddOnDataFiles", null)) == null) return null;
+      if ((addOnDataString = getString("AddOnDataFiles", null)) == null) return null;
 
       // Split string
       StringTokenizer tokenizer = new StringTokenizer(addOnDataString, ":");
@@ -250,7 +254,7 @@ public final class AppSettings {
       }
 
       // Store settings
-      userPreferences.put("AddOnDataFiles", buffer.toString());
+      putString("AddOnDataFiles", buffer.toString());
    }
 
    public static final String getCsvSeparator() {
@@ -665,8 +669,12 @@ public final class AppSettings {
       putBoolean("PrintCardsBorderFront", cbCardsBorderFront.isSelected());
       putBoolean("PrintCardsBorderBack", cbCardsBorderBack.isSelected());
       putInt("PrintCardsColumns", ((Integer) comboBoxCardsColumns.getSelectedItem()).intValue());
-      putDouble("PrintOffsetX", Double.valueOf(textFieldPrintOffsetX.getText()).doubleValue());
-      putDouble("PrintOffsetY", Double.valueOf(textFieldPrintOffsetY.getText()).doubleValue());
+      try {
+         putDouble("PrintOffsetX", Double.valueOf(textFieldPrintOffsetX.getText()).doubleValue());
+      } catch (NumberFormatException e) {}
+      try {
+         putDouble("PrintOffsetY", Double.valueOf(textFieldPrintOffsetY.getText()).doubleValue());
+      } catch (NumberFormatException e) {}
       // These values follow the same 0/1 mappings used when the radio buttons were set up.
       if (rbExplanationsSmall.isSelected()) {
          putInt("PrintExplanationsFontSize", 0);

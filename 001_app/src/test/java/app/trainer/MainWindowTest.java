@@ -16,6 +16,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
+import javax.swing.JTextField;
 import javax.swing.JToolBar;
 
 import org.junit.jupiter.api.Test;
@@ -101,6 +102,29 @@ class MainWindowTest {
 		// opened again, the dialog shows the stored value; then it is set back
 		setOption(box, before);
 		assertEquals(before, AppSettings.showTranscriptionColumn);
+	}
+
+	/** A cleared print offset is not stored, and the settings after it still are. */
+	@Test
+	void optionsDialogWithAClearedPrintOffsetKeepsTheLaterSettings() {
+		boolean serif = AppSettings.isPrintCardsUseSerifFont();
+		TestApp.trigger(MainWindow.optionsAction);
+		JDialog dialog = TestApp.dialog(Messages.get("Dialog.Options.Title"));
+		JCheckBox box = (JCheckBox) TestApp.button(dialog, "Alternativen Zeichensatz beim Drucken von Lernkarten verwenden");
+		TestApp.edt(() -> {
+			for (JTextField field : TestApp.find(dialog, JTextField.class))
+				if (field.getDocument() instanceof NumericDocument)
+					field.setText("");
+			box.setSelected(!serif);
+		});
+		TestApp.click(dialog, Messages.translate("Dialog.Options.Close"));
+		TestApp.waitFor(() -> !dialog.isShowing(), "options dialog closed");
+		TestApp.edt(() -> null);
+		try {
+			assertEquals(!serif, AppSettings.isPrintCardsUseSerifFont());
+		} finally {
+			AppSettings.putBoolean("PrintCardsUseSerifFont", serif);
+		}
 	}
 
 	/** Opens Extras / Optionen, checks the box's state against the stored one, sets it, closes. */
