@@ -47,8 +47,8 @@ public final class ArrayFocusTraversalPolicy extends FocusTraversalPolicy {
 	public final Component getComponentBefore(Container container, Component component) {
 		int indx;
 		// Going back from the first entry wraps to the last; an unknown component gives -1 and
-		// throws an index error.
-		if((indx = Arrays.asList(components).indexOf(component)) == 0) {
+		// also returns the last entry.
+		if((indx = Arrays.asList(components).indexOf(component)) <= 0) {
 			return components[components.length-1];
 		} else {
 			return components[indx-1];
