@@ -72,13 +72,19 @@ public final class CalibrationPrinter implements Printable
 																								 builder.getPanel(),
 																								 Messages.lookup( "Dialog.Options.Printing.Calibration.ResultsCalibration"),
 																								 JOptionPane.OK_CANCEL_OPTION);
-		// Only an explicit cancel stops here. Closing the dialog returns CLOSED_OPTION and still
-		// saves the offsets.
-		if( this.result == JOptionPane.CANCEL_OPTION) return;
+		// Cancel and closing the dialog (CLOSED_OPTION) stop here without saving the offsets.
+		if( this.result != JOptionPane.OK_OPTION) return;
 
 		// the printed marks are expected 40 mm apart; store the measured deviation
-		AppSettings.setPrintOffsetX( 40.0 - Double.valueOf( horizontalDistanceField.getText()).doubleValue());
-		AppSettings.setPrintOffsetY( 40.0 - Double.valueOf( verticalDistanceField.getText()).doubleValue());
+		double horizontalDistance, verticalDistance;
+		try
+		{
+			horizontalDistance = Double.valueOf( horizontalDistanceField.getText()).doubleValue();
+			verticalDistance = Double.valueOf( verticalDistanceField.getText()).doubleValue();
+		}
+		catch( NumberFormatException ex) { return; }
+		AppSettings.setPrintOffsetX( 40.0 - horizontalDistance);
+		AppSettings.setPrintOffsetY( 40.0 - verticalDistance);
 	}
 
 
