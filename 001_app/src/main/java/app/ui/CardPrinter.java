@@ -80,7 +80,7 @@ public final class CardPrinter implements Printable {
                 DialogUtils.infoTitle,
                 JOptionPane.YES_NO_CANCEL_OPTION
             );
-            if (answer == JOptionPane.CANCEL_OPTION) {
+            if (answer == JOptionPane.CANCEL_OPTION || answer == JOptionPane.CLOSED_OPTION) {
                 return;
             }
 
@@ -221,9 +221,9 @@ public final class CardPrinter implements Printable {
             JOptionPane.OK_CANCEL_OPTION
         );
 
-        // Closing the dialog returns CLOSED_OPTION, which is not a cancel here, so printing
-        // continues.
-        if (answer == JOptionPane.CANCEL_OPTION) {
+        // Closing the dialog returns CLOSED_OPTION, which is treated as a cancel here, so printing
+        // stops.
+        if (answer != JOptionPane.OK_OPTION) {
             return;
         }
 
@@ -271,7 +271,7 @@ public final class CardPrinter implements Printable {
                 JOptionPane.OK_CANCEL_OPTION
             );
 
-        if (answer == JOptionPane.CANCEL_OPTION) {
+        if (answer != JOptionPane.OK_OPTION) {
             return;
         }
 

@@ -42,9 +42,8 @@ public final class TablePrinter
                     Messages.lookup("Dialog.Printing.Table.Notice"),
                     JOptionPane.YES_NO_CANCEL_OPTION
             );
-            // Only Cancel aborts. Closing the dialog returns CLOSED_OPTION, which is not YES, so
-            // all rows are printed.
-            if (choice == JOptionPane.CANCEL_OPTION)
+            // Cancel and closing the dialog (CLOSED_OPTION) abort.
+            if (choice == JOptionPane.CANCEL_OPTION || choice == JOptionPane.CLOSED_OPTION)
             {
                 return;
             }

@@ -6,6 +6,7 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -386,6 +387,16 @@ public final class TestApp {
 		});
 		waitFor(() -> !edt(p::isShowing), "option pane closed");
 		return message;
+	}
+
+	/** Closes the next option pane whose message holds the text with its window's close box. */
+	public static void closeWindow(String messagePart) {
+		JOptionPane p = pane(messagePart);
+		edt(() -> {
+			Window w = SwingUtilities.getWindowAncestor(p);
+			w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING));
+		});
+		waitFor(() -> !edt(p::isShowing), "option pane closed");
 	}
 
 	/** Types the text into the next input pane, confirms it and waits until it is gone. */

@@ -81,6 +81,13 @@ class PrintingTest {
 
 	@Test
 	void cardsArePrintedFrontAndBackWithThePageSetup() {
+		// closing the page count question prints nothing
+		TestApp.trigger(MainWindow.printCardAction);
+		TestApp.answer("", JOptionPane.NO_OPTION);
+		TestApp.closeWindow("");
+		TestApp.closeDialogs();
+		assertEquals(0, job.jobs);
+
 		TestApp.trigger(MainWindow.printCardAction);
 		TestApp.answer("", JOptionPane.NO_OPTION); // all words, not only the selected one
 		TestApp.answer("", 0); // page count: OK, front side
