@@ -21,9 +21,12 @@ implements TableModelListener {
 	 * @param newModel
 	 */
 	public void setModel(TableModel newModel) {
+		if (this.model != null) {
+			this.model.removeTableModelListener(this);
+		}
 		this.model = newModel;
-		// The listener is never removed from the previous model, so an old model still sends
-		// events here after a switch. A null argument throws after the field has already been set.
+		// The listener is moved from the previous model to the new one.
+		// A null argument throws after the field has already been set.
 		newModel.addTableModelListener(this);
 	}
 
