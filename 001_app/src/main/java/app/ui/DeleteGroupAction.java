@@ -43,8 +43,8 @@ final class DeleteGroupAction extends AbstractAction {
 		content.add(message, "Center");
 		content.add(deleteEntriesBox, "South");
 		// Option 1 is the second button; choosing it cancels. Closing the dialog returns -1 and
-		// proceeds.
-		if (JOptionPane.showOptionDialog(MainWindow.getFrame(), content, DialogUtils.infoTitle, 0, 3, null, null, null) == 1) {
+		// also cancels.
+		if (JOptionPane.showOptionDialog(MainWindow.getFrame(), content, DialogUtils.infoTitle, 0, 3, null, null, null) != 0) {
 			return;
 		} else {
 			// The checkbox is negated, so ticking it clears the keep-entries flag.

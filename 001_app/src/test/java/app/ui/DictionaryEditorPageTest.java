@@ -197,6 +197,12 @@ class DictionaryEditorPageTest {
 		TestApp.trigger(action(DeleteEntriesAction.class));
 		TestApp.answer("", 0);
 		waitFor(() -> entry("Katze") == null, "word deleted");
+		// closing the question deletes nothing
+		select(animals);
+		TestApp.trigger(action(DeleteGroupAction.class));
+		TestApp.closeWindow("");
+		TestApp.closeDialogs();
+		assertTrue(edt(() -> WordStore.hasGroup(animals)));
 		deleteGroup(animals, true);
 		deleteGroup(travel, true);
 		assertNull(entry("Eisenbahnzug"));
