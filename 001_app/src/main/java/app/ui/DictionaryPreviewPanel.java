@@ -216,7 +216,7 @@ public final class DictionaryPreviewPanel extends JPanel {
 					},
 					new int[] { 0, 1, 0, 0, 0 },
 					new ColorMode[] { AppSettings.stressMode, AppSettings.stressMode, AppSettings.stressMode, AppSettings.stressMode, AppSettings.stressMode },
-					new int[] { 1, 3, 2, 4, 16 },
+					new int[] { 1, 3, 2, 4, 5 },
 					g2d.getFont(), 1)
 				.getIterator();
 				
