@@ -182,7 +182,7 @@ public final class EntryTableModel extends AbstractTableModel {
    }
 
    public final void setAlternate(boolean flag) {
-      this.alternate = true;
+      this.alternate = flag;
    }
 
    public final boolean canEdit() {
