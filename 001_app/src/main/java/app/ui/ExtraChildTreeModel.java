@@ -36,7 +36,7 @@ public final class ExtraChildTreeModel extends DefaultTreeModel{
 		}
 		// In mode 64 the root shows only the user group at index 0 and, if enabled, group -1 at
 		// index 1.
-		if (extraLastEnabled && childMode == 64) {
+		if (childMode == 64) {
 			if(extraLastEnabled && child == WordStore.findGroup(-1L))
 				return 1;
 			return 0;
