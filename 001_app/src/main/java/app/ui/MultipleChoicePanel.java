@@ -388,7 +388,7 @@ public final class MultipleChoicePanel extends TrainingPage {
       case 8:
          break;
       case 3:
-         for(int i = 0; i < this.choiceRadios.length; ++i) {
+         for(int i = 0; i < this.choiceRadios.length && i < this.choices.size(); ++i) {
             if (this.level == 2) {
                this.choiceRadios[i].setText(EntryFormatter.renderWithTags((Entry)this.choices.get(i), 2, false));
             } else {
