@@ -34,16 +34,17 @@ public final class TextLayoutUtil
 
     public static final TextLayout layoutText( String text, int startX, int startY, int width, int height, Graphics2D gr, boolean shrinkText )
     {
+        if ( text.length() == 0 ) return null;
         AttributedString as = new AttributedString( text );
         as.addAttribute( TextAttribute.FONT, gr.getFont() );
-        return layoutAttributedWithLines( as, startX, startY, width, height, gr, false, 2 );
+        return layoutAttributedWithLines( as, startX, startY, width, height, gr, shrinkText, 2 );
     }
     
     public static final TextLayout layoutTextWithTransform( String text, int startX, int startY, int width, int height, Graphics2D gr, boolean shrinkText, double[] m )
     {
         AttributedString as = new AttributedString( text );
         as.addAttribute( TextAttribute.FONT, gr.getFont() );
-        return layoutFitted( as, startX, startY, width, height, gr, false, 2, 1, m );
+        return layoutFitted( as, startX, startY, width, height, gr, shrinkText, 2, 1, m );
     }
 
     public static final TextLayout layoutAttributed( AttributedString as, int startX, int startY, int width, int height, Graphics2D gr, boolean shrinkText )
@@ -74,11 +75,12 @@ public final class TextLayoutUtil
         }
         else {
             Font savFont = gr.getFont();
+            as = new AttributedString( as.getIterator() );
 
             // The first attempt drops the font by 4 points. For example, 16 pt becomes 12 pt.
             gr.setFont( gr.getFont().deriveFont( gr.getFont().getSize2D() - 4 ) );
-            // The new font is written into the attributed string, so the caller's string keeps the
-            // reduced size.
+            // The new font is written into a copy of the attributed string, so the caller's string
+            // keeps its original size.
             as.addAttribute( TextAttribute.FONT, gr.getFont() );
 
             TextLayout result = null;
@@ -155,7 +157,7 @@ public final class TextLayoutUtil
                 }
             }
 
-            // The caller's font is restored, but the attributed string keeps the shrunk font.
+            // The caller's font is restored; the caller's attributed string was not changed.
             gr.setFont( savFont );
             return result;
         }
