@@ -283,18 +283,10 @@ public abstract class TreeDragHandler implements DragGestureListener, DragSource
 	}
 
 	/**
-	 * Unlike dragEnter and dragOver, this does not check the flavour and always judges
-	 * draggedNode.
+	 * Judged as in dragOver, which checks the flavour before judging the node or the files.
 	 */
 	public final void dropActionChanged(DropTargetDragEvent dtde) {
-		Point location = dtde.getLocation();
-		int action = dtde.getDropAction();
-		if (showPreview)
-			updateIndicator(location, ((DropTarget) dtde.getSource()).getComponent());
-		if (canDropNode(treeHost, draggedNode, action, location))
-			dtde.acceptDrag(action);
-		else
-			dtde.rejectDrag();
+		dragOver(dtde);
 	}
 
 	public final void drop(DropTargetDropEvent dtde) {
