@@ -31,7 +31,7 @@ final class WordSelectListener
         for (int i = 0; i < this.view.placedCount; i++) {
           // Mode 0 compares against field 2, otherwise field 1 with braces stripped, so list text
           // must be built the same way.
-          if (selectedValue.equals(this.view.mode == 0 ? WordStore.getEntryField((Entry)this.view.placedEntries.get(i), 2) : EntryFormatter.stripBraces(WordStore.getEntryField((Entry)this.view.placedEntries.get(i), 1))))
+          if (!this.view.found[i] && selectedValue.equals(this.view.mode == 0 ? WordStore.getEntryField((Entry)this.view.placedEntries.get(i), 2) : EntryFormatter.stripBraces(WordStore.getEntryField((Entry)this.view.placedEntries.get(i), 1))))
           {
             this.view.found[i] = true;
             Integer[] span = (Integer[])this.view.wordSpans.elementAt(i);
