@@ -348,13 +348,15 @@ public final class HtmlText {
 						buf.append("&" + entityName + ";");
 					} else if ((int) ch < 160) {
 						buf.append(ch);
+					} else if (Character.isHighSurrogate(ch) && i + 1 < length
+							&& Character.isLowSurrogate(str.charAt(i + 1))) {
+						buf.append("&#" + Integer.toString(Character.toCodePoint(ch, str.charAt(++i))) + ";");
 					} else {
 						// Reached only for characters above 255 that have no name, since every
 						// value from 160 to 255 has a name in the map; 256 becomes "&#256;". A
 						// char is already 0 to 65535, so the mask leaves the number unchanged.
-						// Characters are handled one UTF-16 unit at a time, so a character outside
-						// the Basic Multilingual Plane becomes two numeric references, one per
-						// surrogate.
+						// A surrogate pair is written above as one numeric reference; only an
+						// unpaired surrogate reaches here as a reference of its own.
 						buf.append("&#" + Integer.toString(ch & 0xFFFF) + ";");
 					}
 				}
