@@ -848,10 +848,10 @@ public final class WordStore
 			for (int i=0; i<entries.size(); i++)
 				{
 				String text=getEntryField((Entry)entries.get(i),13);
-				// Starts at 1 word; an entry is removed once words reach maxWords, so maxWords 3
+				// Starts at 1 word; an entry is removed once words exceed maxWords, so maxWords 2
 				// drops "a b c" and keeps "a b".
 				int spaces=1;
-				for (int j=0; j<text.length(); j++) if (text.charAt(j)==32) if (++spaces>=maxWords) {markForRemoval.add(entries.get(i)); break;}
+				for (int j=0; j<text.length(); j++) if (text.charAt(j)==32) if (++spaces>maxWords) {markForRemoval.add(entries.get(i)); break;}
 				}
 			for (int i=0; i<markForRemoval.size(); i++) entries.remove(markForRemoval.get(i));
 			}
@@ -862,7 +862,7 @@ public final class WordStore
 				{
 				String text=getEntryField((Entry)entries.get(i),15);
 				int spaces=1;
-				for (int j=0; j<text.length(); j++) if (text.charAt(j)==32) if (++spaces>=maxWords) {markForRemoval.add(entries.get(i)); break;}
+				for (int j=0; j<text.length(); j++) if (text.charAt(j)==32) if (++spaces>maxWords) {markForRemoval.add(entries.get(i)); break;}
 				}
 			for (int i=0; i<markForRemoval.size(); i++) entries.remove(markForRemoval.get(i));
 			}
