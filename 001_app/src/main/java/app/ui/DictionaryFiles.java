@@ -297,7 +297,7 @@ public final class DictionaryFiles {
 		//Verify
 		GroupInfoDialog dlg = new GroupInfoDialog(MainWindow.getFrame(),true,root,null);
 		dlg.setVisible(true);
-		if(dlg.isConfirmed()) succ = false;
+		if(dlg.isCancelled()) succ = false;
 		if(!succ) {
 			//Cancel by user
 			root.add(user);

@@ -398,8 +398,8 @@ public final class ExportWriter
 		Vector entries = WordStore.searchEntries( filter );
 		GroupInfoDialog gid = new GroupInfoDialog( MainWindow.getFrame(), true, root, null, entries.size() );
 		gid.setVisible( true );
-		// A confirmed dialog stops the export and returns false.
-		if ( gid.isConfirmed() )
+		// A cancelled dialog stops the export and returns false.
+		if ( gid.isCancelled() )
 			return false;
 		root.getExtras().put( "g", "g4w" );
 		// Field h is set from field d of the root's extras.

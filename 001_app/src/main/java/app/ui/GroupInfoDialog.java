@@ -41,7 +41,7 @@ public final class GroupInfoDialog extends JDialog
 	private Group otherGroup;
 	Date date;
 	int number, groupCount;
-	boolean confirmed;
+	boolean cancelled;
 
 	private JPanel contentPanel;
 	private JPanel versionPanel;
@@ -151,9 +151,9 @@ public final class GroupInfoDialog extends JDialog
 			this.newWordCountField.setText( ((newWordCount_ != null) && (newWordCount_ instanceof Integer)) ? ""+newWordCount_ : "");
 			this.newGroupCountField.setText( ((newGroupCount_ != null) && (newGroupCount_ instanceof Integer)) ? ""+newGroupCount_ : "");
 		}
-		// confirmed starts true and is set false only by the Next button. isConfirmed therefore
+		// cancelled starts true and is set false only by the Next button. isCancelled therefore
 		// returns true after a cancel or window close.
-		this.confirmed = true;
+		this.cancelled = true;
 		this.pack();
 		this.nextButton.requestFocusInWindow();
 		// Enter triggers Next.
@@ -171,8 +171,8 @@ public final class GroupInfoDialog extends JDialog
 		{ this( owner, true, group, otherGroup, -1); }
 
 
-	public final boolean isConfirmed()
-		{ return this.confirmed; }
+	public final boolean isCancelled()
+		{ return this.cancelled; }
 
 
 	/**
@@ -206,7 +206,7 @@ public final class GroupInfoDialog extends JDialog
 	 */
 	void nextButtonPressed( ActionEvent event)
 	{
-		this.confirmed = false;
+		this.cancelled = false;
 		this.group.getExtras().put( "a", this.newNumberField.getText());
 		this.group.getExtras().put( "b", this.date);
 		this.group.getExtras().put( "c", this.copyrightField.getText());
@@ -224,7 +224,7 @@ public final class GroupInfoDialog extends JDialog
 		this.close();
 		// The flag is set after close, but it was already true, so the result is the same either
 		// way.
-		this.confirmed = true;
+		this.cancelled = true;
 	}
 
 

@@ -49,7 +49,7 @@ final class UpdateInstaller {
 			else {
 				GroupInfoDialog info = new GroupInfoDialog(MainWindow.getFrame(), true, WordStore.getRoot(), x.getRoot());
 				info.setVisible(true);				
-				if(info.isConfirmed()) {
+				if(info.isCancelled()) {
 					error = "Die Aktualisierung wurde abgebrochen.";
 					DictionaryFiles.deleteRecursively(f); 
 				}
