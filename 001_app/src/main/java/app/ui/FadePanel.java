@@ -55,7 +55,7 @@ public final class FadePanel {
 	Font subtitleFont;
 	Font textFont;
 
-	boolean useStoredOrder;
+	boolean randomOrder;
 	boolean inverted = false;
 
 	JPanel canvas;
@@ -106,7 +106,7 @@ public final class FadePanel {
 			this.entries = entries;
 		} else {
 			SearchFilter filter = WordStore.getDefaultCriteria().clone();
-			if (useStoredOrder)
+			if (randomOrder)
 				filter.setShuffle(true);
 
 			this.entries = WordStore.searchEntries(filter);

@@ -206,7 +206,7 @@ public final class SlideshowPanel extends BasePlayPanel {
 			
 			this.slideshow.layerTwoEnabled = this.chkShowNote.isSelected();
 			this.slideshow.layerThreeEnabled = this.chkShowExample.isSelected();
-			this.slideshow.useStoredOrder = this.chkRandomOrder.isSelected();
+			this.slideshow.randomOrder = this.chkRandomOrder.isSelected();
 			this.slideshow.layerFiveEnabled = this.chkLoop.isSelected();
 			this.slideshow.layerFourEnabled = this.chkShowTranscription.isSelected();
 			
@@ -307,7 +307,7 @@ public final class SlideshowPanel extends BasePlayPanel {
 			this.displaySlideshow.layerThreeEnabled = this.slideshow.layerThreeEnabled;
 			this.displaySlideshow.layerFiveEnabled = this.slideshow.layerFiveEnabled;
 			this.displaySlideshow.layerFourEnabled = this.slideshow.layerFourEnabled;
-			this.displaySlideshow.useStoredOrder = this.slideshow.useStoredOrder;
+			this.displaySlideshow.randomOrder = this.slideshow.randomOrder;
 			this.displaySlideshow.setInverted(this.slideshow.inverted);
 			// Marks the show as running. canLeave uses this to ask for confirmation, and onFinish
 			// clears it.
