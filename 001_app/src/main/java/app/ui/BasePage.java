@@ -28,14 +28,14 @@ public abstract class BasePage implements ViewController {
 	private OverlayComponent glass;
 	protected JButton defaultButton;
 	protected final CellConstraints cellConstraints = new CellConstraints();
-	public boolean dirty;
+	public boolean filling;
 	public final MainWindow app;
 	
 	public BasePage(MainWindow app, String title) {
 		this.app = app;
 		initialized = false;
 		pending = false;
-		dirty = false;
+		filling = false;
 		this.title = null;
 		defaultButton = null;
 		this.title = title;

@@ -7,7 +7,7 @@ import javax.swing.text.DocumentFilter;
 /**
  * Removes { and } from all inserted and replacing text, including pasted text. For example, typing
  * "a{b}" inserts "ab". Removals pass through unchanged, and so does all text while the page is
- * dirty (filling its fields from an entry), so the stress editor can take the braces as marks.
+ * filling its fields from an entry, so the stress editor can take the braces as marks.
  */
 final class BraceFreeFilter extends DocumentFilter
 {
@@ -24,7 +24,7 @@ final class BraceFreeFilter extends DocumentFilter
             String string, AttributeSet attr) throws BadLocationException
     {
         // strip braces candidate string
-        String withoutBraces = page.dirty ? string : stripBraces(string);
+        String withoutBraces = page.filling ? string : stripBraces(string);
             
         // insert string without braces
         fb.insertString(offset, withoutBraces, attr);
@@ -36,7 +36,7 @@ final class BraceFreeFilter extends DocumentFilter
         String string, AttributeSet attrs) throws BadLocationException
     {
         // strip braces off candidate string
-        String withoutBraces = page.dirty ? string : stripBraces(string);
+        String withoutBraces = page.filling ? string : stripBraces(string);
         
         // replace with string without braces
         fb.replace(offset, length, withoutBraces, attrs);

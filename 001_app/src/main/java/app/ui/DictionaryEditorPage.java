@@ -692,14 +692,14 @@ public final class DictionaryEditorPage extends BasePage {
         // Deselecting first keeps stressField from applying the old marks to the text that is
         // about to be replaced. The Russian field is selected again once all texts are set.
         this.stressField.selectField((JTextField)null);
-        // dirty lets the braces pass the input filter, so stripBraces can record them as marks.
-        this.dirty = true;
+        // filling lets the braces pass the input filter, so stripBraces can record them as marks.
+        this.filling = true;
         this.russianField.setText(WordStore.getEntryField(entry, 1));
         this.germanField.setText(WordStore.getEntryField(entry, 2));
         this.remarkField.setText(WordStore.getEntryField(entry, 5));
         this.exampleField.setText(WordStore.getEntryField(entry, 4));
         this.transcriptionField.setText(WordStore.getEntryField(entry, 3));
-        this.dirty = false;
+        this.filling = false;
         this.stressField.stripBraces(this.russianField);
         this.stressField.stripBraces(this.transcriptionField);
         this.stressField.stripBraces(this.exampleField);

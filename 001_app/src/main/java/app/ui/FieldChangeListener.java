@@ -5,7 +5,7 @@ import javax.swing.event.DocumentListener;
 
 /**
  * Saves on every document change, including attribute changes, so each keystroke causes a save,
- * except while the page fills the fields from the criteria (dirty).
+ * except while the page fills the fields from the criteria (filling).
  */
 final class FieldChangeListener implements DocumentListener {
     private SelectionPage form;
@@ -15,14 +15,14 @@ final class FieldChangeListener implements DocumentListener {
     }
 
     public final void insertUpdate(DocumentEvent event) {
-        if (!this.form.dirty) this.form.saveEntry();
+        if (!this.form.filling) this.form.saveEntry();
     }
 
     public final void removeUpdate(DocumentEvent event) {
-        if (!this.form.dirty) this.form.saveEntry();
+        if (!this.form.filling) this.form.saveEntry();
     }
 
     public final void changedUpdate(DocumentEvent event) {
-        if (!this.form.dirty) this.form.saveEntry();
+        if (!this.form.filling) this.form.saveEntry();
     }
 }

@@ -8,7 +8,7 @@ final class GroupChangeListener implements EntrySelectionListener {
 	}
 	
 	public final void onSelectionChanged(ItemsEvent2 e) {
-		if(!owner.dirty)
+		if(!owner.filling)
 			owner.saveEntry();
 		// A null item list stands for all entries and is shown as "alle".
 		owner.statusLabel.setText("Ausgew\u00e4hlte Eintr\u00e4ge: " + ((e.getItems() == null) ? "alle" : e.getItems().size() + ""));

@@ -11,9 +11,9 @@ final class MaxCountListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-        // No save while the dirty flag is set, so filling the form by code does not store
+        // No save while the filling flag is set, so filling the form by code does not store
         // anything.
-        if (!this.form.dirty) {
+        if (!this.form.filling) {
             this.form.saveEntry();
         }
 

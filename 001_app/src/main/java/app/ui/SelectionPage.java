@@ -535,9 +535,9 @@ public final class SelectionPage extends BasePage {
 	 */
 	@Override
 	public boolean enter() {
-		// The dirty flag stays set while the fields are filled from the criteria and is cleared
+		// The filling flag stays set while the fields are filled from the criteria and is cleared
 		// before the warnings are recomputed.
-		dirty = true;
+		filling = true;
 		super.enter();
 		SearchFilter filter = WordStore.getDefaultCriteria();
 		Entry entry = filter.getEntry();
@@ -569,7 +569,7 @@ public final class SelectionPage extends BasePage {
 		groupList.selectIds(WordStore.getDefaultCriteria().getGroupsInclude());
 		internalDictCheck.setSelected(filter.isUseInternalDictionary());
 		userDictCheck.setSelected(filter.isUseUserDictionary());
-		dirty = false;
+		filling = false;
 		// Filling the fields saves nothing, so the list is reloaded here for criteria set elsewhere.
 		selectionList.refresh();
 		updateWarnings(tabs.getSelectedIndex());
