@@ -543,8 +543,8 @@ public final class AppSettings {
       PanelBuilder cardsPanelBuilder = tempPanelBuilder;
       tempPanelBuilder = DialogUtils.createPanelBuilder("fill:pref, 4dlu, fill:pref, fill:0:grow, pref", "pref, 2dlu, pref, 2dlu, pref, 2dlu, pref", false);
       tempPanelBuilder.addSeparator("Druckerkalibrierung", cc.xyw(1, 1, 5));
-      JTextArea label8 = DialogUtils.createTextArea("Für den Ausdruck der doppelseitigen Wortkarten muss der Drucker einmalig kalibriert werden. Falls die Werte bekannt sind, können sie direkt in die beiden Felder eingegeben werden. Andernfalls können sie von " + Starter.title + " ermittelt werden.", -1);
-      tempPanelBuilder.add(label8, cc.xyw(1, 3, 5));
+      JTextArea calibrationText = DialogUtils.createTextArea("Für den Ausdruck der doppelseitigen Wortkarten muss der Drucker einmalig kalibriert werden. Falls die Werte bekannt sind, können sie direkt in die beiden Felder eingegeben werden. Andernfalls können sie von " + Starter.title + " ermittelt werden.", -1);
+      tempPanelBuilder.add(calibrationText, cc.xyw(1, 3, 5));
       tempPanelBuilder.addLabel("Offset X [mm]", cc.xy(1, 5, "r, d"));
       tempPanelBuilder.add(textFieldPrintOffsetX, cc.xy(3, 5));
       tempPanelBuilder.addLabel("Offset Y [mm]", cc.xy(1, 7, "r, d"));
@@ -562,14 +562,14 @@ public final class AppSettings {
 
       // Charset combo boxes; they are filled later if the choices are not loaded yet
       Object[] choices = (charsetChoices == null) ? new Object[0] : charsetChoices;
-      JComboBox box1 = new JComboBox(choices);
-      JComboBox box2 = new JComboBox(choices);
+      JComboBox importBox = new JComboBox(choices);
+      JComboBox exportBox = new JComboBox(choices);
 
       if (charsetChoices == null) {
-         SwingUtilities.invokeLater(new CharsetComboLoader(box1, box2));
+         SwingUtilities.invokeLater(new CharsetComboLoader(importBox, exportBox));
       } else {
-         box1.setSelectedItem(AppSettings.getCharsetImport());
-         box2.setSelectedItem(AppSettings.getCharsetExport());
+         importBox.setSelectedItem(AppSettings.getCharsetImport());
+         exportBox.setSelectedItem(AppSettings.getCharsetExport());
       }
 
       // Create CSV separator combo box
@@ -578,22 +578,22 @@ public final class AppSettings {
 
       // Define import/export panel contents
       PanelBuilder importExportBuilder = null;
-      // Only admins see the import charset box. box1 is still read when the dialog closes and
+      // Only admins see the import charset box. importBox is still read when the dialog closes and
       // saved as CharsetImport.
       if (Starter.admin) {
          importExportBuilder = DialogUtils.createPanelBuilder("pref, 4dlu, fill:pref:grow, 10dlu, pref, 4dlu, fill:pref:grow", "pref, 2dlu, pref, 2dlu, pref", false);
          importExportBuilder.addSeparator("Im- und Export", cc.xyw(1, 1, 7));
          importExportBuilder.addLabel("Kodierung Import:", cc.xy(1, 3));
-         importExportBuilder.add(box1, cc.xy(3, 3));
+         importExportBuilder.add(importBox, cc.xy(3, 3));
          importExportBuilder.addLabel("Kodierung Export:", cc.xy(5, 3));
-         importExportBuilder.add(box2, cc.xy(7, 3));
+         importExportBuilder.add(exportBox, cc.xy(7, 3));
          importExportBuilder.addLabel("Trennzeichen Export:", cc.xy(5, 5));
          importExportBuilder.add(comboBoxSeparator, cc.xy(7, 5));
       } else {
          importExportBuilder = DialogUtils.createPanelBuilder("pref, 4dlu, fill:pref:grow, 10dlu, pref, 4dlu, fill:pref:grow", "pref, 2dlu, pref", false);
          importExportBuilder.addSeparator("Export", cc.xyw(1, 1, 7));
          importExportBuilder.addLabel("Kodierung Export:", cc.xy(1, 3));
-         importExportBuilder.add(box2, cc.xy(3, 3));
+         importExportBuilder.add(exportBox, cc.xy(3, 3));
          importExportBuilder.addLabel("Trennzeichen Export:", cc.xy(5, 3));
          importExportBuilder.add(comboBoxSeparator, cc.xy(7, 3));
       }
@@ -625,7 +625,7 @@ public final class AppSettings {
       dialog = optionPane.createDialog(MainWindow.getFrame(), Messages.lookup("Dialog.Options.Title"));
       // The text area is invalidated before pack so its wrapped height is recomputed when the
       // dialog is sized.
-      label8.invalidate();
+      calibrationText.invalidate();
       dialog.pack();
       dialog.setVisible(true);
 
@@ -688,9 +688,9 @@ public final class AppSettings {
       }
 
       // Update charsets
-      String value = box1.getSelectedItem().toString();
+      String value = importBox.getSelectedItem().toString();
       if (userPreferences != null) userPreferences.put("CharsetImport", value);
-      value = box2.getSelectedItem().toString();
+      value = exportBox.getSelectedItem().toString();
       if (userPreferences != null) userPreferences.put("CharsetExport", value);
 
       // Update CSV separator
