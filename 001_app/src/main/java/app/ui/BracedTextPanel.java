@@ -83,12 +83,8 @@ public final class BracedTextPanel extends JPanel {
       this.font = this.getFont().deriveFont(1, 36);
       this.graphics = TextLayoutUtil.createGraphics2(this.font);
       if(!this.singleField) {
-         JTextField[] allFields;
-         int length = (allFields = this.fields).length;
-
-         for(int i = 0; i < length; ++i) {
-            JTextField field;
-            (field = allFields[i]).addFocusListener(new FocusTracker(this));
+         for(JTextField field : this.fields) {
+            field.addFocusListener(new FocusTracker(this));
          }
       } else {
          this.currentField = 0;

@@ -231,14 +231,10 @@ public final class MultipleChoicePanel extends TrainingPage {
       this.wordField.setEnabled(false);
       this.nextWordButton.setEnabled(true);
       super.installDefaultButton(this.nextWordButton);
-      Component[] components;
       // Disables every button in the choice panel, the parent of the first correct button, so the
       // answer is fixed.
-      int length = (components = this.choiceButtons[0].getParent().getComponents()).length;
-
-      for(int i = 0; i < length; ++i) {
-         Component component;
-         (component = components[i]).setEnabled(false);
+      for(Component component : this.choiceButtons[0].getParent().getComponents()) {
+         component.setEnabled(false);
       }
 
       boolean correct;
@@ -352,12 +348,8 @@ public final class MultipleChoicePanel extends TrainingPage {
    protected final void onStop() {
       this.wordField2.setText("");
       this.wordInput.stripBraces(this.wordField2);
-      JRadioButton[] radios;
-      int length = (radios = this.choiceRadios).length;
-
-      for(int i = 0; i < length; ++i) {
-         JRadioButton radio;
-         (radio = radios[i]).setVisible(false);
+      for(JRadioButton radio : this.choiceRadios) {
+         radio.setVisible(false);
       }
 
       this.step = 0;
@@ -410,12 +402,8 @@ public final class MultipleChoicePanel extends TrainingPage {
 
          this.wordField2.setText("");
          this.wordInput.stripBraces(this.wordField2);
-         JRadioButton[] radios;
-         int length = (radios = this.choiceRadios).length;
-
-         for(int i = 0; i < length; ++i) {
-            JRadioButton radio;
-            (radio = radios[i]).setVisible(false);
+         for(JRadioButton radio : this.choiceRadios) {
+            radio.setVisible(false);
          }
 
          this.previewComponent.repaint();
