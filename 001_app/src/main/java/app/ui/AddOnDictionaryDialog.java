@@ -140,7 +140,7 @@ public final class AddOnDictionaryDialog extends JDialog
         addondict.dictionaryTable.getTableHeader().setReorderingAllowed(false);
         addondict.dictionaryTable.setModel(addondict.tableModel);
         DefaultTableCellRenderer renderer;
-        (renderer = new DefaultTableCellRenderer()).setHorizontalAlignment(0);
+        (renderer = new DefaultTableCellRenderer()).setHorizontalAlignment(JLabel.CENTER);
         // Columns 1 and 2 are drawn centered, so the model must have at least three columns or
         // getColumn throws.
         addondict.dictionaryTable.getColumnModel().getColumn(1).setCellRenderer(renderer);

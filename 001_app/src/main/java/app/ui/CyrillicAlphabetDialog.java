@@ -114,7 +114,7 @@ public final class CyrillicAlphabetDialog
         label = new JLabel("<HTML>" + WordStore.getEntryField((Entry)letterDetails.get(k), 4) + "</HTML>");
         
         label.setFont(smallFont);
-        label.setVerticalAlignment(0);
+        label.setVerticalAlignment(JLabel.CENTER);
         if (tooltip != null) {
           label.setToolTipText((String)tooltip);
         }

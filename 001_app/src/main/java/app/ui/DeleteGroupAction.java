@@ -44,7 +44,7 @@ final class DeleteGroupAction extends AbstractAction {
 		content.add(deleteEntriesBox, "South");
 		// Option 1 is the second button; choosing it cancels. Closing the dialog returns -1 and
 		// also cancels.
-		if (JOptionPane.showOptionDialog(MainWindow.getFrame(), content, DialogUtils.infoTitle, 0, 3, null, null, null) != 0) {
+		if (JOptionPane.showOptionDialog(MainWindow.getFrame(), content, DialogUtils.infoTitle, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, null, null) != JOptionPane.YES_OPTION) {
 			return;
 		} else {
 			// The checkbox is negated, so ticking it clears the keep-entries flag.

@@ -34,11 +34,11 @@ public final class EntryView
   
   public EntryView(int layout)
   {
-    this.russianLabel.setVerticalAlignment(1);
-    this.transcriptionLabel.setVerticalAlignment(1);
-    this.germanLabel.setVerticalAlignment(1);
-    this.exampleLabel.setVerticalAlignment(1);
-    this.remarkLabel.setVerticalAlignment(1);
+    this.russianLabel.setVerticalAlignment(JLabel.TOP);
+    this.transcriptionLabel.setVerticalAlignment(JLabel.TOP);
+    this.germanLabel.setVerticalAlignment(JLabel.TOP);
+    this.exampleLabel.setVerticalAlignment(JLabel.TOP);
+    this.remarkLabel.setVerticalAlignment(JLabel.TOP);
     this.groupsField = new HyperlinkTextPane(this, "", false, true);
     PanelBuilder builder;
     // Layout 0 stacks the fields in one column; any other value uses two columns of three rows.

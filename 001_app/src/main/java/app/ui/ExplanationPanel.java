@@ -61,7 +61,7 @@ public final class ExplanationPanel extends BasePage implements CommandListener 
 		// Mode 0 is the viewport's blit scroll mode.
 		this.textScroll.getViewport().setScrollMode(0);
 		this.titleLabel = new AntialiasedLabel(" ");
-		this.titleLabel.setHorizontalAlignment(4);
+		this.titleLabel.setHorizontalAlignment(JLabel.RIGHT);
 		this.titleLabel.setFont(this.titleLabel.getFont().deriveFont(1,
 				this.titleLabel.getFont().getSize2D() * 1.3F));
 		PanelBuilder rightBuilder;

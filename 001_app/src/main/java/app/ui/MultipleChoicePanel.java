@@ -78,7 +78,7 @@ public final class MultipleChoicePanel extends TrainingPage {
       PanelBuilder wordBuilder;
       (wordBuilder = DialogUtils.createPanelBuilder("fill:0:grow", "fill:0:grow(0.333), fill:0:grow", false)).add(this.wordInput = new BracedTextPanel(new JTextField[]{this.wordField2 = new JTextField()}, new boolean[]{false}, false, false, true), this.cellConstraints.xy(1, 1));
       JPanel radioPanel;
-      (radioPanel = new JPanel()).setLayout(new BoxLayout(radioPanel, 1));
+      (radioPanel = new JPanel()).setLayout(new BoxLayout(radioPanel, BoxLayout.Y_AXIS));
       ButtonGroup radioGroup = new ButtonGroup();
 
       // The preview expects exactly five radios, matching the five choices that isValid reads.
