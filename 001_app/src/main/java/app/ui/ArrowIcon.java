@@ -20,12 +20,8 @@ final class ArrowIcon implements Icon, SwingConstants {
 	
 	private BasicArrowButton arrow;
 	
-	/**
-	 * The parameters are not passed on: this always builds the icon with direction 5 and filled
-	 * true.
-	 */
 	public ArrowIcon(int direction, boolean filled) {
-		this(11, 5, true);
+		this(11, direction, filled);
 	}
 	
 	private ArrowIcon(int length, int direction, boolean filled) {
